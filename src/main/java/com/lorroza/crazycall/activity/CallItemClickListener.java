@@ -1,0 +1,29 @@
+package com.lorroza.crazycall.activity;
+
+import android.view.View;
+
+import com.lorroza.crazycall.adapter.OnItemClickListener;
+import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialog;
+
+import java.util.List;
+
+/**
+ * A tap on a favourite opens a confirm dialog that asks which SIM to dial with.
+ */
+class CallItemClickListener implements OnItemClickListener {
+
+    final TimingDialActivity activity;
+
+    CallItemClickListener(TimingDialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position, List list) {
+        // The helper keeps the list and position, so the dialog reads the entry that is at that
+        // position when a button is pressed.
+        ConfirmDialog alertDialog = new ConfirmDialog(activity, new OneKeyCallDialogHelper(this,list,position));
+        alertDialog.show();
+    }
+
+}

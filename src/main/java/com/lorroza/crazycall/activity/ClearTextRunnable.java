@@ -1,0 +1,26 @@
+package com.lorroza.crazycall.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Clears the hint text and hides it, for use when posted after a delay.
+ */
+class ClearTextRunnable implements Runnable {
+
+    final TimingDialContactActivity activity;
+
+    final TextView view;
+
+    ClearTextRunnable(TimingDialContactActivity activity, TextView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        view.setText("");
+        view.setVisibility(View.INVISIBLE);
+    }
+
+}

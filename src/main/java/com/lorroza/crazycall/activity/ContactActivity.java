@@ -1,0 +1,89 @@
+package com.lorroza.crazycall.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lorroza.crazycall.R;
+import com.lorroza.zyaouilibrary.systembartint.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Screen listing either contacts or the blacklist, chosen by the "contact_key" intent extra; the
+ * list is filled by a background loader.
+ */
+public class ContactActivity extends BaseActivity {
+    ListView contactListView;
+    int contactType; // 0-联系人，1-黑名单
+    LinearLayout loadingLayout;
+    private LinearLayout contentLayout;
+    private ImageView closeButton;
+    private TextView headerText;
+    private ImageView hintImage;
+
+    ProgressBar progressBar;
+
+    List contacts = null;
+
+    /**
+     * 初始化视图
+     */
+    private void initViews() {
+        // A missing extra defaults to 0, so the contact list is shown unless the caller asks for
+        // the blacklist.
+        contactType = getIntent().getIntExtra("contact_key", 0);
+        progressBar = (ProgressBar) findViewById(R.id.loading_process);
+        loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
+        contactListView = (ListView) findViewById(R.id.contact_list);
+
+        contentLayout = (LinearLayout) findViewById(R.id.layout_ll_footer_sidebar);
+        closeButton = (ImageView) findViewById(R.id.footer_iv_right);
+        closeButton.setVisibility(View.VISIBLE);
+        closeButton.setImageResource(R.drawable.ic_title_close);
+
+        headerText = (TextView) findViewById(R.id.footer_title);
+        // Values other than 0 and 1 leave the header text as it is in the layout.
+        switch (contactType) {
+            case 0:
+                headerText.setText(R.string.contact_list);
+                break;
+            case 1:
+                headerText.setText(R.string.black_list);
+                break;
+            default:
+                break;
+        }
+
+        hintImage = (ImageView) findViewById(R.id.footer_iv_left);
+        // INVISIBLE rather than GONE keeps the left slot's space, so the title stays where the
+        // layout puts it.
+        hintImage.setVisibility(View.INVISIBLE);
+
+    }
+
+    private void bindListeners() {
+        closeButton.setOnClickListener(new BackClickListener(this));
+        contactListView.setOnItemClickListener(new ItemClickListener(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before initViews, since every findViewById there would otherwise
+        // return null.
+        setContentView(R.layout.activity_contact);
+        setStatusBarTint(R.color.colorTextRed);
+        initViews();
+        bindListeners();
+
+        // Loading runs off the main thread; it starts only after the views and listeners exist, so
+        // the loader can rely on them.
+        new Thread(new ContactLoader(this)).start();
+    }
+
+}

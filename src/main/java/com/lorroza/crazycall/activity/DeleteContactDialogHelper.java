@@ -1,0 +1,54 @@
+package com.lorroza.crazycall.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorroza.crazycall.database2.DatabaseManager;
+import com.lorroza.crazycall.database.model.PictureContact;
+import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialog;
+import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialogListener;
+
+import java.util.List;
+
+/**
+ * Confirm dialog that deletes one picture contact by its database id.
+ */
+class DeleteContactDialogHelper implements ConfirmDialogListener {
+
+    final ContactLongClickListener outer;
+
+    final List list;
+
+    final int position;
+
+    DeleteContactDialogHelper(ContactLongClickListener outer, List list, int position) {
+        this.outer = outer;
+        this.list = list;
+        this.position = position;
+    }
+
+    @Override
+    public void initViews(TextView title, TextView message, Button confirm, Button cancel) {
+        title.setText("提示");
+        message.setText(((PictureContact) list.get(position)).getName() + "\n"
+                + ((PictureContact) list.get(position)).getNumber() + "\n\n确认删除吗？");
+        confirm.setText("确定");
+        cancel.setText("取消");
+    }
+
+    @Override
+    public void onPositiveClick(ConfirmDialog dialog, View view) {
+        // The list is refreshed only if the delete reports success. The dialog closes either way.
+        if (DatabaseManager.getInstance().deletePicture(((PictureContact) list.get(position)).getId())) {
+            outer.activity.refreshList();
+        }
+        dialog.cancel();
+    }
+
+    @Override
+    public void onNegativeClick(ConfirmDialog dialog, View view) {
+        dialog.cancel();
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.lorroza.crazycall.activity;
+
+import android.content.Context;
+
+import com.lorroza.crazycall.storage.SettingsStore;
+import com.lorroza.zyaolibrary.ui.dialog.DialogCallback;
+
+/**
+ * Callback for the first-run dialog on the main screen.
+ */
+class MainDialogListener implements DialogCallback {
+
+    final MainActivity activity;
+
+    MainDialogListener(MainActivity mainactivity) {
+        super();
+        activity = mainactivity;
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancelling does not record anything, so the dialog is replaced by the exit dialog.
+        activity.showExitDialog();
+    }
+
+    @Override
+    public void onConfirm(Context context) {
+        // Only confirming stores the first-run flag.
+        SettingsStore.getInstance().saveFirstRunning(true);
+    }
+}

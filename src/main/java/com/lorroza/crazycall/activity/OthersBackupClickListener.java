@@ -1,0 +1,22 @@
+package com.lorroza.crazycall.activity;
+
+import android.view.View;
+
+import com.lorroza.crazycall.dialer.BackupManager;
+
+/**
+ * The backup row restores contacts through the shared BackupManager.
+ */
+class OthersBackupClickListener implements View.OnClickListener {
+
+    final OthersActivity activity;
+
+    OthersBackupClickListener(OthersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BackupManager.getInstance().restoreContacts();
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorroza.crazycall.adapter;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorroza.crazycall.R;
+import com.lorroza.zyaolibrary.ui.textview.ZYaoMarqueeTextView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+/**
+ * Row view for one picture contact. The remark is read as a due time in "yyyy-MM-dd HH:mm:ss".
+ */
+class ContactItemViewHolder extends RecyclerView.ViewHolder {
+    ImageView avatarView;
+    TextView titleView;
+    TextView subtitleView;
+    ZYaoMarqueeTextView marqueeView;
+    final ContactListAdapter adapter;
+    /**
+     * The date format is per holder because SimpleDateFormat is not thread-safe.
+     */
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    public ContactItemViewHolder(ContactListAdapter contactListAdapter, View view) {
+        super(view);
+        adapter = contactListAdapter;
+        this.avatarView = (ImageView) view.findViewById(R.id.imageView_picture);
+        this.titleView = (TextView) view.findViewById(R.id.textView_contact_name);
+        this.subtitleView = (TextView) view.findViewById(R.id.textView_call_number);
+        this.marqueeView = (ZYaoMarqueeTextView) view.findViewById(R.id.textView_marquee);
+    }
+
+    public void bind(int i) {
+        avatarView.setImageBitmap(((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getPictureBitmap());
+        titleView.setText(((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getName());
+        subtitleView.setText(((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getNumber());
+        String text = ((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getRemark();
+        // getRemark() must not be null. An empty remark skips date styling.
+        if (!text.isEmpty()) {
+            try {
+                // A past time strikes the text through and grays it. setFlags replaces all paint
+                // flags.
+                if (dateFormat.parse(text).getTime() < System.currentTimeMillis()) {
+                    marqueeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    marqueeView.setTextColor(Color.GRAY);
+                } else {
+                    // A future time leaves no strike-through cleanup, so a recycled row keeps the
+                    // flag. Unparseable remarks only log and keep the previous styling.
+                    marqueeView.setTextColor(Color.parseColor("#212121"));
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        marqueeView.setText(text);
+    }
+}

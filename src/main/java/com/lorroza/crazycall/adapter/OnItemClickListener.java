@@ -1,0 +1,12 @@
+package com.lorroza.crazycall.adapter;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Called with the clicked row's position and the adapter's whole list.
+ */
+public interface OnItemClickListener {
+    void onItemClick(View view, int position, List items);
+}

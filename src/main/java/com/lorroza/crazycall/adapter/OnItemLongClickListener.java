@@ -1,0 +1,12 @@
+package com.lorroza.crazycall.adapter;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Called on long press with the row position and the whole list.
+ */
+public interface OnItemLongClickListener {
+    void onItemLongClick(View view, int position, List items);
+}

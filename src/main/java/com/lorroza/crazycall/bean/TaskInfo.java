@@ -1,0 +1,40 @@
+package com.lorroza.crazycall.bean;
+
+/**
+ * Remark has no setter, so it is always null unless set by reflection.
+ */
+public class TaskInfo {
+
+    private int id;
+    private String name;
+    private String number;
+    private String remark;
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setId(int i) {
+        id = i;
+    }
+
+    public void setName(String name1) {
+        name = name1;
+    }
+
+    public String getNumber() {
+        return this.number;
+    }
+
+    public void setNumber(String s) {
+        number = s;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+}

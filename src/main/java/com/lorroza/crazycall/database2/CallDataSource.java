@@ -1,0 +1,25 @@
+package com.lorroza.crazycall.database2;
+
+import android.content.Context;
+
+import com.lorroza.crazycall.database.model.ContactItem;
+import com.lorroza.crazycall.database.model.PictureContact;
+
+import java.util.ArrayList;
+
+/**
+ * Contacts go to favoriteinfo and pictures to TimingDialing through the DAOs.
+ */
+public interface CallDataSource {
+
+    public abstract long insertContact(ContactItem contactitem);
+    public abstract long insertPicture(PictureContact picturecontact);
+    public abstract boolean deletePicture(long id);
+    public abstract boolean open(Context context);
+    /**
+     * Returns null, not an empty list, when the source is not open.
+     */
+    public abstract ArrayList getPictures();
+    public abstract boolean deleteContact(long id);
+    public abstract ArrayList getContacts();
+}

@@ -1,0 +1,36 @@
+package com.lorroza.crazycall.dialer;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorroza.zyaolibrary.ui.dialog.CustomDialog;
+import com.lorroza.zyaolibrary.ui.dialog.CustomDialogListener;
+
+/**
+ * Single-button alert: the negative button is hidden and both clicks close the dialog.
+ */
+class AlertCallback implements CustomDialogListener {
+	final BackupManager manager;
+	final String message;
+
+	AlertCallback(BackupManager backupManager, String msg) {
+		manager = backupManager;
+		message = msg;
+	}
+
+	@Override
+	public void initViews(TextView title, TextView tv, Button positiveBtn, Button negitiveBtn) {
+		title.setText("提示");
+		tv.setText(message);
+		negitiveBtn.setVisibility(View.GONE);
+	}
+	@Override
+	public void onPositiveClick(CustomDialog dialog, View v) {
+		dialog.cancel();
+	}
+	@Override
+	public void onNegativeClick(CustomDialog dialog, View v) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,113 @@
+package com.lorroza.crazycall.dialer;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.util.Log;
+
+import com.lorroza.crazycall.bean.TaskInfo;
+import com.lorroza.crazycall.storage.ContactBackup;
+import com.lorroza.crazycall.storage.ContactSaver;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+  用来异步进行联系人恢复
+ */
+class RestoreTask extends AsyncTask<Void, Long, String> {
+	final BackupManager manager;
+	RestoreTask(BackupManager backupManager) {
+		manager = backupManager;
+	}
+	@Override
+	protected void onPreExecute() {
+		manager.showProgress("联系人恢复中...");
+	}
+	@Override
+	protected String doInBackground(Void... params) {
+		String msg = "";
+		// 1.找到备份文件
+		try {
+			File src = new File(Environment.getExternalStorageDirectory(), "buckup_contacts.zyao");
+			// A missing file fails here and gives the "no backup" message; a failure while parsing
+			// gives the "invalid backup" message.
+			InputStream inputStream = new FileInputStream(src);
+			try {
+				// 2.得到备份的联系人信息 得到联系人集合
+				List<TaskInfo> contacts = ContactBackup.loadBackup(inputStream);
+				
+				Log.v("开始导入！", contacts.size()+"");
+				
+				
+				long reImportedCount = 0;
+				// 3.拿到联系人，做重复性验证 并将其导入到手机的通讯录   对比已有联系人，防止 重复导入
+				boolean backupok = true;
+				//获取到手机中的联系人
+				ArrayList phoneContactIds = loadExistingContactIds();
+				for (TaskInfo contact : contacts) {
+					// Contacts whose backed-up id already exists in the phone are skipped; ids are
+					// compared as strings.
+					if (phoneContactIds.contains(String.valueOf(contact.getId()))) {
+						continue;
+					}
+					// 4.拿到联系人信息-->将联系人信息保存到通讯录
+					ContactSaver contactSaver = new ContactSaver();
+					// backupok keeps only the last save result, so an earlier failure followed by
+					// a success still reports success.
+					backupok = contactSaver.saveContact(manager.context, contact.getName(), contact.getNumber(),contact.getRemark());
+					if (backupok) {
+						reImportedCount += 1;
+					}
+				}
+				SystemClock.sleep(1000);
+				if (backupok) {
+					msg = "联系人导入成功，共导入" + reImportedCount + "个联系人！";
+				}
+				if(!backupok) {
+					msg = "联系人导入失败！";
+				}
+				
+			} catch (Exception e) {
+				msg = "找到的备份文件失效！";
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+			msg = "没有找到备份文件！";
+			e.printStackTrace();
+		}
+		return msg;
+	}
+
+	/**
+	 * 读出手机中的所有联系人id  String列表
+	 */
+	@SuppressWarnings("unchecked")
+	private ArrayList loadExistingContactIds() {
+		// Returns the _ID value of every phone contact as a String, so it can be matched against
+		// backed-up ids.
+		ArrayList contactIds = new ArrayList();
+		ContentResolver resolver = manager.context.getContentResolver();
+		Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI,
+				null, null, null, null);
+		while (cursor.moveToNext()) {
+			String id = cursor.getString(cursor
+					.getColumnIndex(ContactsContract.Contacts._ID));
+			contactIds.add(id);
+		}
+		cursor.close();
+		return contactIds;
+	}/* 查询出数据库中所有的联系人的id */
+
+	@Override
+	protected void onPostExecute(String msg) {
+		manager.progressDialog.cancel();
+		manager.showAlert(msg);
+	}
+}

@@ -1,0 +1,21 @@
+package com.lorroza.crazycall.utils;
+
+import android.app.Application;
+
+import com.lorroza.zyaolibrary.exception.CrashHandler;
+
+import java.util.ArrayList;
+
+public class ZyaoApplication extends Application {
+
+    ArrayList items = new ArrayList();
+
+    @Override
+    public void onCreate() {
+        // The crash handler is installed when the process starts, before any activity is created,
+        // so it covers crashes from every screen.
+        super.onCreate();
+        // 初始化一个异常处理器
+        CrashHandler.getInstance().init(getApplicationContext());
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorroza.umengsdk;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.lorroza.zyaolibrary.statusbar;
+
+/**
+ * Package-private class with no members.
+ */
+class StatusBarPlaceholder  {
+}

@@ -1,0 +1,18 @@
+package com.lorroza.zyaolibrary.ui.dialog;
+
+import android.view.View;
+
+class NormalHintOkListener implements android.view.View.OnClickListener {
+    final NormalHintDialog dialog;
+
+    NormalHintOkListener(NormalHintDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Does not dismiss; the callback gets the dialog to do so.
+     */
+    @Override public void onClick(View v) {
+        dialog.callback.onConfirm(dialog, v);
+    }
+}
