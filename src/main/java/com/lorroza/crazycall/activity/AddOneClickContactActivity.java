@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorroza.crazycall.R;
+import com.lorroza.crazycall.database.model.PictureContact;
+import com.lorroza.crazycall.database2.DatabaseManager;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.edittext.ZYaoAddSplitNumEditText;
 import com.lorroza.zyaolibrary.ui.edittext.ZYaoClearEditText;
@@ -55,19 +57,19 @@ public class AddOneClickContactActivity extends BaseActivity {
     TextView tipView;
 
     private void initViews() {
-        initTitleBar();
-        setTitleText(getResources().getString(
+        applyHeaderColor();
+        setHeaderTitle(getResources().getString(
                 R.string.one_click_dial_add_item_title));
-        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        setSubTitleText("疯狂，这只是一个开始而已...");
-        setDescriptionText(String.format("小红专属系列 %s", "001"));
+        headerTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        setHeaderSubTitle("疯狂，这只是一个开始而已...");
+        setGuidanceText(String.format("小红专属系列 %s", "001"));
 
         // Same resource as the fallback head image used in onActivityResult when no image bytes
         // are returned.
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2130903051);
-        BitmapDrawable drawable = new BitmapDrawable(toHeadBitmap(bitmap));
-        setHeadImage(drawable);
-        setConfirmButtonImage(R.drawable.button_confirm_click);
+        BitmapDrawable drawable = new BitmapDrawable(toAvatarBitmap(bitmap));
+        setHeaderAvatar(drawable);
+        setHeaderImage(R.drawable.button_confirm_click);
 
         splitNumEditText = (ZYaoAddSplitNumEditText)findViewById(R.id.edit_add_oneclick_num);
         nameEdit = (ZYaoClearEditText)findViewById(R.id.edit_add_oneclick_name);
@@ -93,7 +95,7 @@ public class AddOneClickContactActivity extends BaseActivity {
         // The runnable is created once and stays bound to the first view passed in; later calls
         // reuse it even with another view.
         if (hideTipTask == null) {
-            hideTipTask = new HideTipRunnable(this, view);
+            hideTipTask = new ClearTextRunnable(this, view);
         }
 
         // Each call posts the task again without removing earlier posts, so a fast second tip can
@@ -104,13 +106,13 @@ public class AddOneClickContactActivity extends BaseActivity {
     // 绑定监听器
     private void bindListeners() {
         // 处理+
-        splitNumEditText.setOnAddClickListener(new AddClickListener(this));
+        splitNumEditText.setOnAddClickListener(new SelectContactClickListener(this));
 
         // 注册点击
         contactLayout.setOnClickListener(new ContactPickClickListener(this));
 
         // 点击确认按钮
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        headerIconView.setOnClickListener(new ConfirmClickListener(this));
     }
 
     // 要选择的联系人
@@ -134,12 +136,12 @@ public class AddOneClickContactActivity extends BaseActivity {
                         260.0F,
                         getResources().getDisplayMetrics());
                 bitmap = scaleBitmap(bitmap, newSize, newSize);
-                BitmapDrawable drawable = new BitmapDrawable(toHeadBitmap(bitmap));
-                setHeadImage(drawable); // 替换为选中联系人的图像
+                BitmapDrawable drawable = new BitmapDrawable(toAvatarBitmap(bitmap));
+                setHeaderAvatar(drawable); // 替换为选中联系人的图像
             } else { // 我们需要设置默认的图像
                 Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2130903051);
-                BitmapDrawable drawable = new BitmapDrawable(toHeadBitmap(bitmap));
-                setHeadImage(drawable); // 使用默认图像
+                BitmapDrawable drawable = new BitmapDrawable(toAvatarBitmap(bitmap));
+                setHeaderAvatar(drawable); // 使用默认图像
             }
 
             // 替换联系人名称
@@ -154,7 +156,7 @@ public class AddOneClickContactActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_oneclick_contact);
-        initStatusBar(2131492940);
+        setStatusBarColor(2131492940);
 
         // 初始化视图
         initViews();
@@ -164,4 +166,47 @@ public class AddOneClickContactActivity extends BaseActivity {
 
     }
 
+    // 从联系人列表选择（带头像）
+    static class ContactPickClickListener implements View.OnClickListener {
+        final AddOneClickContactActivity activity;
+
+        ContactPickClickListener(AddOneClickContactActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            new SelectContactClickListener(activity).onAddClick();
+        }
+    }
+
+    // 检查并保存一键拨号联系人
+    static class ConfirmClickListener implements View.OnClickListener {
+        final AddOneClickContactActivity activity;
+
+        ConfirmClickListener(AddOneClickContactActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String name = activity.nameEdit.getText().toString().trim();
+            String number = activity.splitNumEditText.getText().toString().trim();
+            if (name.isEmpty()) {
+                activity.showTip(activity.tipView, "姓名不能为空");
+            } else if (number.isEmpty()) {
+                activity.showTip(activity.tipView, "号码不能为空");
+            } else {
+                PictureContact contact = new PictureContact();
+                contact.setName(name);
+                contact.setNumber(number);
+                contact.setRemark("");
+                contact.setPictureFromBitmap(activity.getPhotoBitmap());
+                if (DatabaseManager.getInstance().insertPicture(contact) != -1) {
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
+                }
+            }
+        }
+    }
 }

@@ -1,9 +1,10 @@
 package com.lorroza.crazycall.activity;
 
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.view.View;
 
 import com.lorroza.crazycall.adapter.OnItemClickListener;
-import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialog;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 
 import java.util.List;
 
@@ -12,9 +13,9 @@ import java.util.List;
  */
 class CallItemClickListener implements OnItemClickListener {
 
-    final TimingDialActivity activity;
+    final BaseActivity activity;
 
-    CallItemClickListener(TimingDialActivity activity) {
+    CallItemClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +23,7 @@ class CallItemClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position, List list) {
         // The helper keeps the list and position, so the dialog reads the entry that is at that
         // position when a button is pressed.
-        ConfirmDialog alertDialog = new ConfirmDialog(activity, new OneKeyCallDialogHelper(this,list,position));
+        NormalHintDialog alertDialog = new NormalHintDialog(activity, new OneKeyCallDialogHelper(this,list,position));
         alertDialog.show();
     }
 

@@ -1,5 +1,6 @@
 package com.lorroza.crazycall.activity;
 
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,11 +9,11 @@ import android.widget.TextView;
  */
 class ClearTextRunnable implements Runnable {
 
-    final TimingDialContactActivity activity;
+    final BaseActivity activity;
 
     final TextView view;
 
-    ClearTextRunnable(TimingDialContactActivity activity, TextView view) {
+    ClearTextRunnable(BaseActivity activity, TextView view) {
         this.activity = activity;
         this.view = view;
     }

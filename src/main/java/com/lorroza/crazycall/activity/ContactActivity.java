@@ -1,7 +1,13 @@
 package com.lorroza.crazycall.activity;
 
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -9,8 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorroza.crazycall.R;
-import com.lorroza.zyaouilibrary.systembartint.BaseActivity;
+import com.lorroza.crazycall.bean.ContactInfo;
+import com.lorroza.crazycall.storage.DialService;
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +86,7 @@ public class ContactActivity extends BaseActivity {
         // The layout must be set before initViews, since every findViewById there would otherwise
         // return null.
         setContentView(R.layout.activity_contact);
-        setStatusBarTint(R.color.colorTextRed);
+        setStatusBarColor(R.color.colorTextRed);
         initViews();
         bindListeners();
 
@@ -86,4 +95,73 @@ public class ContactActivity extends BaseActivity {
         new Thread(new ContactLoader(this)).start();
     }
 
+    // 关闭
+    static class BackClickListener implements View.OnClickListener {
+        final ContactActivity activity;
+
+        BackClickListener(ContactActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    // 点击拨号
+    static class ItemClickListener implements AdapterView.OnItemClickListener {
+        final ContactActivity activity;
+
+        ItemClickListener(ContactActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            ContactInfo contact = (ContactInfo) activity.contacts.get(position);
+            DialService.getInstance().dial(activity, contact.getPhone(), false, 0);
+        }
+    }
+
+    // 后台读取联系人或黑名单，完成后在主线程显示列表
+    static class ContactLoader implements Runnable {
+        final ContactActivity activity;
+
+        ContactLoader(ContactActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            final List<ContactInfo> list = new ArrayList<ContactInfo>();
+            final List<String> rows = new ArrayList<String>();
+            Uri uri = activity.contactType == 1 ? BlockedNumberContract.BlockedNumbers.CONTENT_URI
+                    : ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
+            String[] projection = activity.contactType == 1
+                    ? new String[]{BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER}
+                    : new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
+            Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    ContactInfo contact = new ContactInfo();
+                    contact.setPhone(cursor.getString(0));
+                    contact.setName(activity.contactType == 1 ? "" : cursor.getString(1));
+                    list.add(contact);
+                    rows.add((contact.getName() + " " + contact.getPhone()).trim());
+                }
+                cursor.close();
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.contacts = list;
+                    activity.contactListView.setAdapter(new ArrayAdapter<String>(activity,
+                            android.R.layout.simple_list_item_1, rows));
+                    activity.loadingLayout.setVisibility(View.GONE);
+                }
+            });
+        }
+    }
 }

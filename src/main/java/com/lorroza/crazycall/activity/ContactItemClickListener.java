@@ -2,7 +2,6 @@ package com.lorroza.crazycall.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -59,10 +58,10 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                 // 定时拨号设置联系人
                 case 2:
                     Intent mIntent1 = new Intent();
-                    Bitmap bitmap = activity.loadContactPhoto(source.get(index));
-                    // The photo bitmap goes in the intent extras, so a large bitmap can exceed the
+                    byte[] photo = activity.loadContactPhoto(source.get(index));
+                    // The photo bytes go in the intent extras, so a large photo can exceed the
                     // Binder transaction limit.
-                    mIntent1.putExtra("img", bitmap);
+                    mIntent1.putExtra("img", photo);
                     mIntent1.putExtra("name", source.get(index).getName());
                     mIntent1.putExtra("number", source.get(index).getPhone().trim());
                     activity.setResult(Activity.RESULT_OK, mIntent1);

@@ -69,7 +69,7 @@ public class ContactListActivity extends BaseActivity
 	}
 
 	// 联系人展示
-	private void showContacts(List contacts, List favorites)
+	void showContacts(List contacts, List favorites)
 	{
 		// A new adapter is built on every call, including each filter keystroke.
 		contactAdapter =
@@ -90,7 +90,7 @@ public class ContactListActivity extends BaseActivity
 	 *
 	 * @return 联系人头像的PNG字节数组，没有头像时返回null
 	 */
-	private byte[] loadContactPhoto(ContactInfo info)
+	byte[] loadContactPhoto(ContactInfo info)
 	{
 		// Returns null when the contact has no photo. PNG is lossless, so the quality value 100
 		// has no effect.

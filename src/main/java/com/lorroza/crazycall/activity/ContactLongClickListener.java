@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorroza.crazycall.adapter.OnItemLongClickListener;
 import com.lorroza.crazycall.database.model.PictureContact;
-import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialog;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 import com.lorroza.zyaolibrary.utils.log.LogUtil;
 
 import java.util.List;
@@ -24,7 +24,7 @@ class ContactLongClickListener implements OnItemLongClickListener {
     public void onItemLongClick(View view, int position, List list) {
         // Logs the database id of the pressed contact before the dialog opens.
         LogUtil.logInfo(getClass().getSimpleName(),"list.get(position).getmUserID()::" + ((PictureContact) list.get(position)).getId());
-        ConfirmDialog alertDialog = new ConfirmDialog(activity, new DeleteContactDialogHelper(this, list, position));
+        NormalHintDialog alertDialog = new NormalHintDialog(activity, new DeleteContactDialogHelper(this, list, position));
         alertDialog.show();
     }
 

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.lorroza.crazycall.database2.DatabaseManager;
 import com.lorroza.crazycall.database.model.PictureContact;
-import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialog;
-import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialogListener;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintCallback;
 
 import java.util.List;
 
 /**
  * Confirm dialog that deletes one picture contact by its database id.
  */
-class DeleteContactDialogHelper implements ConfirmDialogListener {
+class DeleteContactDialogHelper implements NormalHintCallback {
 
     final ContactLongClickListener outer;
 
@@ -29,7 +29,7 @@ class DeleteContactDialogHelper implements ConfirmDialogListener {
     }
 
     @Override
-    public void initViews(TextView title, TextView message, Button confirm, Button cancel) {
+    public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
         title.setText("提示");
         message.setText(((PictureContact) list.get(position)).getName() + "\n"
                 + ((PictureContact) list.get(position)).getNumber() + "\n\n确认删除吗？");
@@ -38,7 +38,7 @@ class DeleteContactDialogHelper implements ConfirmDialogListener {
     }
 
     @Override
-    public void onPositiveClick(ConfirmDialog dialog, View view) {
+    public void onConfirm(NormalHintDialog dialog, View view) {
         // The list is refreshed only if the delete reports success. The dialog closes either way.
         if (DatabaseManager.getInstance().deletePicture(((PictureContact) list.get(position)).getId())) {
             outer.activity.refreshList();
@@ -47,7 +47,7 @@ class DeleteContactDialogHelper implements ConfirmDialogListener {
     }
 
     @Override
-    public void onNegativeClick(ConfirmDialog dialog, View view) {
+    public void onCancel(NormalHintDialog dialog, View view) {
         dialog.cancel();
     }
 

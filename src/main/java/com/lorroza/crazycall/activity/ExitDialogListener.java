@@ -2,11 +2,11 @@ package com.lorroza.crazycall.activity;
 
 import android.view.View;
 
-import com.lorroza.zyaolibrary.ui.dialog.AppDialog;
-import com.lorroza.zyaolibrary.ui.dialog.DialogButtonListener;
+import com.lorroza.zyaolibrary.ui.dialog.ExitHintDialog;
+import com.lorroza.zyaolibrary.ui.dialog.ExitHintCallback;
 
 /** Closes the dialog and exits the app when its button is clicked. */
-class ExitDialogListener implements DialogButtonListener {
+class ExitDialogListener implements ExitHintCallback {
 
     final MainActivity activity;
 
@@ -16,7 +16,7 @@ class ExitDialogListener implements DialogButtonListener {
     }
 
     @Override
-    public void onClick(AppDialog dialog, View view) {
+    public void onConfirm(ExitHintDialog dialog, View view) {
         // Cancels before finishing so the dialog window is not leaked by the finishing activity.
         dialog.cancel();
         activity.finish();

@@ -1,5 +1,6 @@
 package com.lorroza.crazycall.activity;
 
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -8,9 +9,9 @@ import android.widget.Toast;
  */
 class HelpClickListener implements View.OnClickListener {
 
-    final AboutActivity activity;
+    final BaseActivity activity;
 
-    HelpClickListener(AboutActivity activity) {
+    HelpClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

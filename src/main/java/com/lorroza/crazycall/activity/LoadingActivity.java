@@ -50,7 +50,7 @@ public class LoadingActivity extends BaseActivity
 	 *
 	 * @param taskTimeInterval 任务完成的时间
 	 */
-	private void delayThenOpen(final long taskTimeInterval)
+	void delayThenOpen(final long taskTimeInterval)
 	{
 		//如果当前时间间隔不小于3s，就不需要延时跳转，直接跳转
 		final long delayTime = taskTimeInterval >= 3000 ? 0 : 3000;
@@ -63,7 +63,7 @@ public class LoadingActivity extends BaseActivity
 	 * @param context  上下文环境
 	 * @param infoName 渠道名
 	 */
-	private void logChannel(Context context, String infoName)
+	void logChannel(Context context, String infoName)
 	{
 		// A null context or an empty name logs nothing at all; any unknown name logs the default
 		// message.

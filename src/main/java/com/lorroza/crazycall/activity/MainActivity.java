@@ -12,8 +12,8 @@ import com.lorroza.crazycall.storage.SettingsStore;
 import com.lorroza.zyaolibrary.data.NameCodePair;
 import com.lorroza.zyaolibrary.init.InitManager;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
-import com.lorroza.zyaolibrary.ui.dialog.ExitDialog;
-import com.lorroza.zyaolibrary.ui.dialog.RegistrationDialog;
+import com.lorroza.zyaolibrary.ui.dialog.ExitHintDialog;
+import com.lorroza.zyaolibrary.ui.dialog.DisclaimerDialog;
 import com.lorroza.zyaolibrary.widget.RecyclerViewHelper;
 import com.lorroza.zyaolibrary.widget.menu.MenuAdapter;
 import com.lorroza.zyaolibrary.widget.menu.OnMenuItemClickListener;
@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968607);
 
-        addStatusBarSpace(2131492944);
+        setStatusBarColor(2131492944);
 
         // Runs before the views are built, so the registration dialog is requested as the screen
         // first appears.
@@ -52,10 +52,10 @@ public class MainActivity extends BaseActivity {
     private void checkRegistration() {
         // Any one of the three conditions shows the registration dialog: not registered, expired
         // or disabled.
-        if (!SettingsStore.getInstance().isRegistered()
+        if (!SettingsStore.getInstance().isFirstRunning()
                 || InitManager.getInstance().isExpired()
                 || InitManager.getInstance().isDisabled()) {
-            RegistrationDialog dialog = new RegistrationDialog(
+            DisclaimerDialog dialog = new DisclaimerDialog(
                     MainActivity.this, new MainDialogListener(MainActivity.this));
             // Guards against showing the same dialog twice.
             if (!dialog.isShowing()) {
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
 
 
     public void showExitDialog() {
-        final ExitDialog exitAlertDialog = new ExitDialog(MainActivity.this, new ExitDialogListener(this));
+        final ExitHintDialog exitAlertDialog = new ExitHintDialog(MainActivity.this, new ExitDialogListener(this));
         exitAlertDialog.show();
     }
 

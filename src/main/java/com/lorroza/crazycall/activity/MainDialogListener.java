@@ -3,12 +3,12 @@ package com.lorroza.crazycall.activity;
 import android.content.Context;
 
 import com.lorroza.crazycall.storage.SettingsStore;
-import com.lorroza.zyaolibrary.ui.dialog.DialogCallback;
+import com.lorroza.zyaolibrary.ui.dialog.DisclaimerCallback;
 
 /**
  * Callback for the first-run dialog on the main screen.
  */
-class MainDialogListener implements DialogCallback {
+class MainDialogListener implements DisclaimerCallback {
 
     final MainActivity activity;
 
@@ -24,7 +24,7 @@ class MainDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(Context context) {
+    public void onAgree(Context context) {
         // Only confirming stores the first-run flag.
         SettingsStore.getInstance().saveFirstRunning(true);
     }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorroza.crazycall.config.MenuConfig;
-import com.lorroza.zyaolibrary.widget.grid.OnGridItemClickListener;
+import com.lorroza.zyaolibrary.widget.menu.OnMenuItemClickListener;
 
 import java.util.List;
 
 /**
  * Maps grid positions to screens.
  */
-class MenuItemClickListener implements OnGridItemClickListener {
+class MenuItemClickListener implements OnMenuItemClickListener {
 
     final MainActivity activity;
 

@@ -4,16 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorroza.crazycall.R;
-import com.lorroza.crazycall.adapter.OnContactClickListener;
-import com.lorroza.crazycall.adapter.OnContactLongClickListener;
-import com.lorroza.crazycall.adapter.OneClickContactAdapter;
-import com.lorroza.crazycall.data.OneClickDialManager;
-import com.lorroza.zyaolibrary.recycler.RecyclerViewHelper;
+import com.lorroza.crazycall.adapter.ContactListAdapter;
+import com.lorroza.crazycall.adapter.OnItemClickListener;
+import com.lorroza.crazycall.adapter.OnItemLongClickListener;
+import com.lorroza.crazycall.database.model.PictureContact;
+import com.lorroza.crazycall.database2.DatabaseManager;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintCallback;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
+import com.lorroza.zyaolibrary.widget.RecyclerViewHelper;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 
 import java.util.List;
@@ -48,17 +52,17 @@ public class OneClickDialingActivity extends BaseActivity {
 
     // 设置列表
     final View setupList() {
-        RecyclerViewHelper.getInstance().initLayoutManager(contactList, this, 2, 1);
+        RecyclerViewHelper.getInstance().configure(contactList, this, 2, 1);
 
         // 准备数据
         List contactItems = loadContacts();
         // 准备Adapter
-        OneClickContactAdapter oneClickContactAdpater = new OneClickContactAdapter(
+        ContactListAdapter oneClickContactAdpater = new ContactListAdapter(
                 this, contactItems);
 
         // 注册点击事件以及长按事件
-        oneClickContactAdpater.setOnContactClickListener(itemClickListener);
-        oneClickContactAdpater.setOnContactLongClickListener(longClickListener);
+        oneClickContactAdpater.setItemClickListener(itemClickListener);
+        oneClickContactAdpater.setItemLongClickListener(longClickListener);
 
 
         // 设置Adapter
@@ -69,15 +73,15 @@ public class OneClickDialingActivity extends BaseActivity {
     }
 
     // 回调接口
-    private OnContactLongClickListener longClickListener;
-    private OnContactClickListener itemClickListener;
+    private OnItemLongClickListener longClickListener;
+    private OnItemClickListener itemClickListener;
 
     // 绑定监听器
     private void bindListeners() {
         addButton.setOnClickListener(new AddButtonClickListener(this));
         menuIcon.setOnClickListener(new HelpClickListener(this));
         // 初始化接口
-        itemClickListener = new ItemClickListener(this);
+        itemClickListener = new CallItemClickListener(this);
         // Both callbacks must exist before setupList runs, since setupList hands these fields to
         // the adapter and null would be passed otherwise.
         longClickListener = new LongClickListener(this);
@@ -95,10 +99,9 @@ public class OneClickDialingActivity extends BaseActivity {
 
     private List loadContacts () {
         // 获取所有的一键拨号联系人
-        OneClickDialManager oneClickDialer = OneClickDialManager.getInstance();
-        // The list comes from the shared OneClickDialManager singleton, so contacts added
+        // The list comes from the shared DatabaseManager singleton, so contacts added
         // elsewhere show up on the next refresh.
-        return oneClickDialer.getContacts();
+        return DatabaseManager.getInstance().getPictures();
     }
 
     @Override
@@ -116,7 +119,7 @@ public class OneClickDialingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_click_dialing);
-        initStatusBar(2131492940);
+        setStatusBarColor(2131492940);
 
 
         // 初始化视图
@@ -130,4 +133,52 @@ public class OneClickDialingActivity extends BaseActivity {
 
     }
 
+    // 打开新增界面
+    static class AddButtonClickListener implements View.OnClickListener {
+        final OneClickDialingActivity activity;
+
+        AddButtonClickListener(OneClickDialingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.openAddContact();
+        }
+    }
+
+    // 长按确认后删除
+    static class LongClickListener implements OnItemLongClickListener, NormalHintCallback {
+        final OneClickDialingActivity activity;
+        private PictureContact contact;
+
+        LongClickListener(OneClickDialingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemLongClick(View view, int position, List items) {
+            contact = (PictureContact) items.get(position);
+            new NormalHintDialog(activity, this).show();
+        }
+
+        @Override
+        public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
+            title.setText("提示");
+            message.setText(contact.getName() + "\n" + contact.getNumber() + "\n\n确认删除吗？");
+        }
+
+        @Override
+        public void onConfirm(NormalHintDialog dialog, View view) {
+            if (DatabaseManager.getInstance().deletePicture(contact.getId())) {
+                activity.setupList();
+            }
+            dialog.cancel();
+        }
+
+        @Override
+        public void onCancel(NormalHintDialog dialog, View view) {
+            dialog.cancel();
+        }
+    }
 }

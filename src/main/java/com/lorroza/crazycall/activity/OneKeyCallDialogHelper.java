@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.lorroza.crazycall.database.model.PictureContact;
 import com.lorroza.crazycall.storage.DialService;
-import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialog;
-import com.lorroza.zyaolibrary.ui.dialog.ConfirmDialogListener;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintCallback;
 
 import java.util.List;
 
 /**
  * Dialog that reuses the confirm and cancel buttons as SIM 1 and SIM 2 choices.
  */
-class OneKeyCallDialogHelper implements ConfirmDialogListener {
+class OneKeyCallDialogHelper implements NormalHintCallback {
 
     final CallItemClickListener outer;
 
@@ -29,7 +29,7 @@ class OneKeyCallDialogHelper implements ConfirmDialogListener {
     }
 
     @Override
-    public void initViews(TextView title, TextView message, Button confirm, Button cancel) {
+    public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
         title.setText("一键拨号");
         // Every item in the list is assumed to be a PictureContact, or the cast throws.
         message.setText(((PictureContact) list.get(position)).getName() + "\n"
@@ -39,7 +39,7 @@ class OneKeyCallDialogHelper implements ConfirmDialogListener {
     }
 
     @Override
-    public void onPositiveClick(ConfirmDialog dialog, View view) {
+    public void onConfirm(NormalHintDialog dialog, View view) {
         // Spaces are removed before dialling. The last argument is the SIM index: 0 here for SIM
         // 1.
         DialService.getInstance().dial(outer.activity, ((PictureContact) list.get(position)).getNumber().trim().replace(" ", ""), true, 0);
@@ -47,7 +47,7 @@ class OneKeyCallDialogHelper implements ConfirmDialogListener {
     }
 
     @Override
-    public void onNegativeClick(ConfirmDialog dialog, View view) {
+    public void onCancel(NormalHintDialog dialog, View view) {
         // The cancel button dials with SIM index 1, which is SIM 2, and does not simply close the
         // dialog.
         DialService.getInstance().dial(outer.activity, ((PictureContact) list.get(position)).getNumber().trim().replace(" ", ""), true, 1);

@@ -33,7 +33,7 @@ public class OthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968609);
 
-        addStatusBarSpace(2131492944);
+        setStatusBarColor(2131492944);
 
         initHeader();
 

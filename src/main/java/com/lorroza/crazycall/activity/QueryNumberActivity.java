@@ -37,7 +37,7 @@ public class QueryNumberActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968610);
 
-        addStatusBarSpace(2131492944);
+        setStatusBarColor(2131492944);
 
         initViews();
 
@@ -94,8 +94,8 @@ public class QueryNumberActivity extends BaseActivity {
      * Shows the message in tipText for 2500 ms through the shared tip helper.
      */
     void showTip(TextView tipText, String message) {
-        com.lorroza.zyaolibrary.ui.tip.TipHelper.getInstance().show(
-                tipText, 2500L, new QueryTipCallback(this, message));
+        com.lorroza.zyaolibrary.ui.timing.TimeoutHandler.getInstance().show(
+                tipText, 2500L, new ResultViewBinder(this, message));
     }
 
     private void bindListeners() {

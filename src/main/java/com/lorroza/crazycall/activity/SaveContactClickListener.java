@@ -34,7 +34,7 @@ class SaveContactClickListener implements View.OnClickListener {
 
                 pictureContact.setName(activity.nameEdit.getText().toString());
                 pictureContact.setNumber(activity.numberEdit.getText().toString());
-                pictureContact.setRemark("");
+                pictureContact.setRemark(activity.timeText.getText().toString());
                 Bitmap photo = activity.getPhotoBitmap();
                 int x = photo.getWidth();
                 int y = photo.getHeight();

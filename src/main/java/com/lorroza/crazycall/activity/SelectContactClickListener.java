@@ -1,5 +1,6 @@
 package com.lorroza.crazycall.activity;
 
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.content.Intent;
 
 import com.lorroza.zyaolibrary.ui.edittext.OnAddClickListener;
@@ -9,9 +10,9 @@ import com.lorroza.zyaolibrary.ui.edittext.OnAddClickListener;
  */
 class SelectContactClickListener implements OnAddClickListener {
 
-    final TimingDialContactActivity activity;
+    final BaseActivity activity;
 
-    SelectContactClickListener(TimingDialContactActivity activity) {
+    SelectContactClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -38,7 +38,7 @@ public class TimingDialActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968608);
 
-        addStatusBarSpace(2131492944);
+        setStatusBarColor(2131492944);
 
         initViews();
 

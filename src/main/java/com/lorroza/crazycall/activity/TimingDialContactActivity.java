@@ -74,7 +74,7 @@ public class TimingDialContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130968602);
 
-        addStatusBarSpace(2131492944);
+        setStatusBarColor(2131492944);
 
         initViews();
 

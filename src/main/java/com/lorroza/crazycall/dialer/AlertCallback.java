@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lorroza.zyaolibrary.ui.dialog.CustomDialog;
-import com.lorroza.zyaolibrary.ui.dialog.CustomDialogListener;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintCallback;
 
 /**
  * Single-button alert: the negative button is hidden and both clicks close the dialog.
  */
-class AlertCallback implements CustomDialogListener {
+class AlertCallback implements NormalHintCallback {
 	final BackupManager manager;
 	final String message;
 
@@ -20,17 +20,17 @@ class AlertCallback implements CustomDialogListener {
 	}
 
 	@Override
-	public void initViews(TextView title, TextView tv, Button positiveBtn, Button negitiveBtn) {
+	public void onInitViews(TextView title, TextView tv, Button positiveBtn, Button negitiveBtn) {
 		title.setText("提示");
 		tv.setText(message);
 		negitiveBtn.setVisibility(View.GONE);
 	}
 	@Override
-	public void onPositiveClick(CustomDialog dialog, View v) {
+	public void onConfirm(NormalHintDialog dialog, View v) {
 		dialog.cancel();
 	}
 	@Override
-	public void onNegativeClick(CustomDialog dialog, View v) {
+	public void onCancel(NormalHintDialog dialog, View v) {
 		dialog.cancel();
 	}
 }

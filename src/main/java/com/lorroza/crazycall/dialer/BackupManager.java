@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.lorroza.crazycall.R;
-import com.lorroza.zyaolibrary.ui.dialog.CustomDialog;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 import com.lorroza.zyaolibrary.utils.file.FileUtil;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class BackupManager {
      * @param msg
      */
     public void showAlert(String msg) {
-        new CustomDialog(context,
+        new NormalHintDialog(context,
                 new AlertCallback(this, msg)).show();
     }
 }

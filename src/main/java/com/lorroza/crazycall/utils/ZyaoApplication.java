@@ -2,6 +2,8 @@ package com.lorroza.crazycall.utils;
 
 import android.app.Application;
 
+import com.lorroza.zyaolibrary.appinfo.AppInfo;
+import com.lorroza.zyaolibrary.appinfo.AppSettings;
 import com.lorroza.zyaolibrary.exception.CrashHandler;
 
 import java.util.ArrayList;
@@ -15,6 +17,8 @@ public class ZyaoApplication extends Application {
         // The crash handler is installed when the process starts, before any activity is created,
         // so it covers crashes from every screen.
         super.onCreate();
+        AppInfo.getInstance().setContext(getApplicationContext());
+        AppSettings.getInstance().setContext(getApplicationContext());
         // 初始化一个异常处理器
         CrashHandler.getInstance().init(getApplicationContext());
     }

@@ -35,17 +35,17 @@ public abstract class BaseActivity extends AgentActivity {
     // 底部额外添加的一个文案Tv
     private TextView bottomText;
 
-    protected Toolbar toolbar;
+    protected Toolbar headerView;
 
     protected ImageView logo;
-    protected TextView title;
-    protected ZYaoMarqueeTextView subtitle;
-    protected ImageView rightIcon;
+    protected TextView headerTitleText;
+    protected ZYaoMarqueeTextView headerSubTitleText;
+    protected ImageView headerIconView;
 
     /**
      * 转换为圆形的bitmap
      */
-    protected Bitmap toRoundBitmap(Bitmap bitmap) {
+    protected Bitmap toAvatarBitmap(Bitmap bitmap) {
         Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);
         // The result is a square whose side is the shorter edge of the source. For example, a
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AgentActivity {
         return roundBitmap;
     }
 
-    protected Drawable toScaledDrawable(Bitmap bitmap, float targetDp) {
+    protected Drawable resizeBitmap(Bitmap bitmap, float targetDp) {
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
         int min = Math.min(bmpWidth, bmpHeight);
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AgentActivity {
     }
 
     /**
-     * Must run before initToolbar, which uses the stored resource for the toolbar background. The
+     * Must run before applyHeaderColor, which uses the stored resource for the toolbar background. The
      * translucent flag is set before the helper is built because its constructor reads that flag;
      * without it no tint view is added and the background call does nothing.
      */
@@ -99,53 +99,53 @@ public abstract class BaseActivity extends AgentActivity {
         tintHelper.setStatusBarBackground(bgRes);
     }
 
-    protected void setLogoDrawable(Drawable drawable) {
+    protected void setHeaderAvatar(Drawable drawable) {
         logo.setImageDrawable(drawable);
     }
 
     /**
      * 将标题设置为产品名称
      */
-    protected void applyChannelSettings(String productFlavor) {
-        title.setText(productFlavor);
+    protected void setHeaderTitle(String productFlavor) {
+        headerTitleText.setText(productFlavor);
     }
 
     /**
      * Call after setContentView with a layout that has these ids. Until then the fields stay null
      * and the setters below fail.
      */
-    protected void initToolbar() {
+    protected void applyHeaderColor() {
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setBackgroundResource(toolbarBackgroundRes);
+        headerView = (Toolbar) findViewById(R.id.toolbar);
+        headerView.setBackgroundResource(toolbarBackgroundRes);
         logo = (ImageView) findViewById(R.id.toolbar_logo);
-        title = (TextView) findViewById(R.id.toolbar_title);
-        subtitle = (ZYaoMarqueeTextView) findViewById(R.id.toolbar_subtitle);
+        headerTitleText = (TextView) findViewById(R.id.toolbar_title);
+        headerSubTitleText = (ZYaoMarqueeTextView) findViewById(R.id.toolbar_subtitle);
         subtitle2 = (ZYaoMarqueeTextView) findViewById(R.id.toolbar_subtitle2);
         bottomText = (TextView) findViewById(R.id.toolbar_bottom_tv);
-        rightIcon = (ImageView) findViewById(R.id.title_right_iv);
+        headerIconView = (ImageView) findViewById(R.id.title_right_iv);
 
     }
 
-    protected void setRightIconRes(int res) {
-        rightIcon.setImageResource(res);
+    protected void setHeaderImage(int res) {
+        headerIconView.setImageResource(res);
     }
 
-    protected void setSubtitle(String subtitle) {
-        this.subtitle.setText(subtitle);
+    protected void setHeaderSubTitle(String subtitle) {
+        this.headerSubTitleText.setText(subtitle);
     }
 
     /**
      * Works only while the logo holds a BitmapDrawable; any other drawable makes the cast throw.
      */
-    public Bitmap getLogoBitmap() {
+    public Bitmap getPhotoBitmap() {
         BitmapDrawable bitmapDrawable = (BitmapDrawable) this.logo.getDrawable();
         Bitmap bitmap = bitmapDrawable.getBitmap();
         return bitmap;
     }
 
-    protected void setBottomText(String text) {
+    protected void setGuidanceText(String text) {
         // Each call shows the text view, even if it was hidden before.
         bottomText.setVisibility(View.VISIBLE);
         bottomText.setText(text);

@@ -110,7 +110,7 @@ public class TimeoutHandler extends Handler {
      * @param interval timer延时的毫秒数
      * @param callback 计时显示功能回调
      */
-    public void setup(TextView textView, long interval, TimerCallback callback) {
+    public void show(TextView textView, long interval, TimerCallback callback) {
         this.textView = textView;
         this.delay = interval;
         this.callback = callback;

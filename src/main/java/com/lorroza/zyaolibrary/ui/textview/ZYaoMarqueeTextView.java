@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * 可调速的跑马灯View
  */
-public class ZYaoSpeedMarqueeTextView extends TextView implements Runnable {
+public class ZYaoMarqueeTextView extends TextView implements Runnable {
 
     /**
      * Marquee that scrolls with scrollTo in steps of speed pixels every delay ms, instead of the
@@ -34,11 +34,11 @@ public class ZYaoSpeedMarqueeTextView extends TextView implements Runnable {
 
     private int textWidth;
 
-    public ZYaoSpeedMarqueeTextView(Context context, AttributeSet attrs) {
+    public ZYaoMarqueeTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ZYaoSpeedMarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public ZYaoMarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setupMarquee();
     }
