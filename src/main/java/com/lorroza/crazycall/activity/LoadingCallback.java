@@ -19,7 +19,12 @@ class LoadingCallback implements TaskCallback {
 
     @Override
     public void onRun() {
-        activity.showVersionInfo();
+        // onRun runs off the main thread; the views are set on the main thread.
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                activity.showVersionInfo();
+            }
+        });
 
         // The settings store gets the application context, so the activity is not kept by it.
         SettingsStore.getInstance().setContext(activity.getApplicationContext());

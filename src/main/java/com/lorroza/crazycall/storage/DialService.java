@@ -33,13 +33,11 @@ public class DialService {
     }
 
     /**
-     * @param direct   true 直接呼叫 (ACTION_CALL)，false 打开拨号界面 (ACTION_DIAL)；
-     *                 没有 CALL_PHONE 权限时也只打开拨号界面，因为 ACTION_CALL 会抛 SecurityException
+     * @param direct   true 直接呼叫 (ACTION_CALL)，false 打开拨号界面 (ACTION_DIAL)
      * @param simIndex 0 卡一，1 卡二；没有这张卡时由系统选择
      */
     public void dial(Context context, String number, boolean direct, int simIndex) {
-        boolean call = direct && isGranted(context, Manifest.permission.CALL_PHONE);
-        Intent intent = new Intent(call ? Intent.ACTION_CALL : Intent.ACTION_DIAL,
+        Intent intent = new Intent(direct ? Intent.ACTION_CALL : Intent.ACTION_DIAL,
                 Uri.parse("tel:" + number));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
