@@ -85,12 +85,12 @@ public class BackupManager {
      * @return true：成功 false：失败
      */
     public boolean importBackup(String srcDir, String fileName) {
-        // The source file is read from the external storage root, not from srcDir; srcDir is where
-        // the file is copied to under the fixed backup name.
+        // Copies srcDir/fileName over the fixed backup file in external storage, where restore reads it.
         boolean result = false;
-        File srcFile = new File(Environment.getExternalStorageDirectory(), fileName);
+        File srcFile = new File(srcDir, fileName);
         if (srcFile.exists()) {
-            result = FileUtil.copyFile(srcFile, new File(srcDir, "buckup_contacts.zyao"), true);
+            result = FileUtil.copyFile(srcFile, new File(Environment.getExternalStorageDirectory(),
+                    "buckup_contacts.zyao"), true);
         }
         return result;
     }

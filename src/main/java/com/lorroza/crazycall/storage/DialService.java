@@ -40,7 +40,7 @@ public class DialService {
     public void dial(Context context, String number, boolean direct, int simIndex) {
         boolean call = direct && isGranted(context, Manifest.permission.CALL_PHONE);
         Intent intent = new Intent(call ? Intent.ACTION_CALL : Intent.ACTION_DIAL,
-                Uri.parse("tel:" + number));
+                Uri.fromParts("tel", number, null));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
