@@ -38,7 +38,7 @@ public class DialService {
      */
     public void dial(Context context, String number, boolean direct, int simIndex) {
         Intent intent = new Intent(direct ? Intent.ACTION_CALL : Intent.ACTION_DIAL,
-                Uri.parse("tel:" + number));
+                Uri.fromParts("tel", number, null));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
