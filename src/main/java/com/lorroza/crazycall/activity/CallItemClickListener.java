@@ -1,9 +1,9 @@
 package com.lorroza.crazycall.activity;
 
-import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.view.View;
 
 import com.lorroza.crazycall.adapter.OnItemClickListener;
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 
 import java.util.List;

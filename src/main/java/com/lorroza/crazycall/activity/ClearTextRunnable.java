@@ -1,8 +1,9 @@
 package com.lorroza.crazycall.activity;
 
-import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.view.View;
 import android.widget.TextView;
+
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 
 /**
  * Clears the hint text and hides it, for use when posted after a delay.

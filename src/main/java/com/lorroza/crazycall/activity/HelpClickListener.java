@@ -1,8 +1,9 @@
 package com.lorroza.crazycall.activity;
 
-import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.view.View;
 import android.widget.Toast;
+
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 
 /**
  * Help button. It only shows a placeholder toast.

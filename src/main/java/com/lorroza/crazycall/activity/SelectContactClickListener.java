@@ -1,8 +1,8 @@
 package com.lorroza.crazycall.activity;
 
-import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import android.content.Intent;
 
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.edittext.OnAddClickListener;
 
 /**
