@@ -4,7 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.util.Log;
+
+import com.lorroza.zyaolibrary.utils.log.LogUtil;
 
 import java.io.File;
 
@@ -47,7 +48,7 @@ public class LocationLookup {
         try {
             database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
-            Log.e("LocationLookup", "cannot open " + file.getPath(), e);
+            LogUtil.logWarningWithThrowable("LocationLookup", "cannot open " + file.getPath(), e);
             database = null;
         }
     }

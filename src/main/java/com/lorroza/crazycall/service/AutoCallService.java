@@ -7,7 +7,6 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
 import android.provider.Settings;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -18,6 +17,8 @@ import android.widget.TextView;
 
 import com.lorroza.crazycall.model.ToastPosition;
 import com.lorroza.crazycall.storage.SettingsStore;
+import com.lorroza.zyaolibrary.utils.DisplayUtil;
+import com.lorroza.zyaolibrary.utils.log.LogUtil;
 
 /**
  * 自动重拨进行时的悬浮停止按钮：点一下发出停止广播，拖动则移动并记住位置。
@@ -55,7 +56,7 @@ public class AutoCallService extends Service {
     private void showStopButton() {
         // Without the overlay permission addView would fail; redial then runs without the button.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
-            Log.w("AutoCallService", "no overlay permission, stop button not shown");
+            LogUtil.logWarning("AutoCallService", "no overlay permission, stop button not shown");
             return;
         }
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -65,8 +66,7 @@ public class AutoCallService extends Service {
         stopButton.setTextColor(Color.WHITE);
         stopButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         stopButton.setGravity(Gravity.CENTER);
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56,
-                getResources().getDisplayMetrics());
+        int size = (int) DisplayUtil.dpToPxByMetrics(this, 56);
         stopButton.setBackgroundResource(SettingsStore.getInstance().getColor());
         stopButton.setOnTouchListener(new DragTouchListener(this));
 

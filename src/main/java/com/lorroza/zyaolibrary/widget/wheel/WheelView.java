@@ -13,6 +13,8 @@ import android.view.ViewConfiguration;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
+import com.lorroza.zyaolibrary.utils.DisplayUtil;
+
 /**
  * 滚轮选择器: the current item is drawn in the middle with its neighbours above and below. A
  * vertical drag moves the wheel; on release a fling or a settle scroll, run by a Scroller built
@@ -51,8 +53,7 @@ public class WheelView extends View {
         linePaint.setStrokeWidth(2);
         // Taken from the text size, so the row height is known before any layout.
         itemHeight = (int) (textPaint.getTextSize() * 2.2f);
-        padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
-                getResources().getDisplayMetrics());
+        padding = (int) DisplayUtil.dpToPxByMetrics(context, 8);
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         scroller = new Scroller(context);
     }
