@@ -30,15 +30,15 @@ import java.util.List;
  * Register one instance per authority: Robolectric.setupContentProvider(ContactsStubProvider.class,
  * "com.android.contacts") and the same for "com.android.blockednumber". Inserts go to
  * raw_contacts, data (rows with raw_contact_id, mimetype, data1..data15) and blocked; queries read
- * the views data/phones, contacts, contacts/#, contacts/#/photo and blocked. Each raw contact is
+ * the views data/phones, contacts, contacts/#/photo and blocked. Each raw contact is
  * its own contact (contact_id = raw_contact_id). Selections may only be "column = ?" terms joined
- * with AND; the sort order is one column, optionally followed by COLLATE ... and ASC/DESC.
+ * with AND; the sort order is one column, ascending, optionally followed by COLLATE ... ASC.
  */
 public class ContactsStubProvider extends ContentProvider {
-    private static final int RAW_CONTACTS = 0, DATA = 1, PHONES = 2, CONTACTS = 3, CONTACT = 4, PHOTO = 5, BLOCKED = 6;
+    private static final int RAW_CONTACTS = 0, DATA = 1, PHONES = 2, CONTACTS = 3, PHOTO = 4, BLOCKED = 5;
     private static final String[] TYPES = {ContactsContract.RawContacts.CONTENT_TYPE,
             ContactsContract.Data.CONTENT_TYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE,
-            ContactsContract.Contacts.CONTENT_TYPE, ContactsContract.Contacts.CONTENT_ITEM_TYPE,
+            ContactsContract.Contacts.CONTENT_TYPE,
             ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE, BlockedNumberContract.BlockedNumbers.CONTENT_TYPE};
     private static final String[] CONTACT_COLUMNS = {"_id", "display_name", "sort_key", "photo_id", "lookup", "has_phone_number"};
     private static final String[] PHONE_COLUMNS = {"_id", "contact_id", "raw_contact_id", "mimetype", "display_name",
@@ -52,7 +52,6 @@ public class ContactsStubProvider extends ContentProvider {
         MATCHER.addURI(ContactsContract.AUTHORITY, "data", DATA);
         MATCHER.addURI(ContactsContract.AUTHORITY, "data/phones", PHONES);
         MATCHER.addURI(ContactsContract.AUTHORITY, "contacts", CONTACTS);
-        MATCHER.addURI(ContactsContract.AUTHORITY, "contacts/#", CONTACT);
         MATCHER.addURI(ContactsContract.AUTHORITY, "contacts/#/photo", PHOTO);
         MATCHER.addURI(BlockedNumberContract.AUTHORITY, "blocked", BLOCKED);
     }
@@ -114,12 +113,10 @@ public class ContactsStubProvider extends ContentProvider {
                     rows.add(view);
                 }
             }
-        } else if (code == CONTACTS || code == CONTACT) {
+        } else if (code == CONTACTS) {
             columns = CONTACT_COLUMNS;
             for (ContentValues raw : rawContacts) {
-                if (code == CONTACTS || same(raw.get("_id"), ContentUris.parseId(uri))) {
-                    rows.add(contactView(raw));
-                }
+                rows.add(contactView(raw));
             }
         } else if (code == PHOTO) {
             columns = PHOTO_COLUMNS;
@@ -150,8 +147,7 @@ public class ContactsStubProvider extends ContentProvider {
             }
         }
         if (!TextUtils.isEmpty(sortOrder)) {
-            Collections.sort(selected, new RowOrder(sortOrder.trim().split("\\s+")[0],
-                    sortOrder.trim().toLowerCase().endsWith("desc")));
+            Collections.sort(selected, new RowOrder(sortOrder.trim().split("\\s+")[0]));
         }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (ContentValues row : selected) {
@@ -288,18 +284,16 @@ public class ContactsStubProvider extends ContentProvider {
      */
     static class RowOrder implements Comparator<ContentValues> {
         final String column;
-        final boolean descending;
 
-        RowOrder(String column, boolean descending) {
+        RowOrder(String column) {
             this.column = column;
-            this.descending = descending;
         }
 
         @Override
         public int compare(ContentValues a, ContentValues b) {
             String x = a.get(column) == null ? "" : String.valueOf(a.get(column));
             String y = b.get(column) == null ? "" : String.valueOf(b.get(column));
-            return descending ? y.compareTo(x) : x.compareTo(y);
+            return x.compareTo(y);
         }
     }
 }

@@ -39,15 +39,14 @@ public class NumberServiceStub implements Runnable {
     }
 
     /**
-     * Starts the server on 127.0.0.1:port (0 picks a free port) and returns the port it listens on.
+     * Starts the server on 127.0.0.1:port.
      */
-    public static synchronized int start(int port) throws IOException {
+    public static synchronized void start(int port) throws IOException {
         stop();
         running = new NumberServiceStub(port);
         running.thread = new Thread(running, "NumberServiceStub");
         running.thread.setDaemon(true);
         running.thread.start();
-        return running.server.getLocalPort();
     }
 
     /**

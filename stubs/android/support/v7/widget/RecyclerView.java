@@ -33,30 +33,20 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.owner = null;
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.owner = this;
-        }
         populate();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     /**
      * Drops every item view and makes a new, bound holder for each item of the adapter.
      */
     @SuppressWarnings("unchecked")
-    void populate() {
+    private void populate() {
         removeAllViews();
         scrollTo(0, 0);
         if (adapter != null) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+                ViewHolder holder = adapter.onCreateViewHolder(this, 0);
                 adapter.onBindViewHolder(holder, i);
                 addView(holder.itemView);
             }
@@ -168,32 +158,17 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView owner;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (owner != null) {
-                owner.populate();
-            }
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
     }

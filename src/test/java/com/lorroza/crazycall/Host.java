@@ -28,6 +28,7 @@ import com.lorroza.stubs.NumberServiceStub;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,6 +122,13 @@ public final class Host {
         }
         Intent next = shadowOf(loading).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** As startToMain, then agrees to the registration dialog, as a user must before using the menu. */
+    public static ActivityController<MainActivity> startPastRegistration() throws Exception {
+        ActivityController<MainActivity> main = startToMain();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit_button).performClick();
+        return main;
     }
 
     /** Follows the last startActivity of the given screen into a running activity of that class. */

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lorroza.crazycall.adapter.OnItemLongClickListener;
 import com.lorroza.crazycall.database.model.PictureContact;
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 import com.lorroza.zyaolibrary.utils.log.LogUtil;
 
@@ -14,10 +15,14 @@ import java.util.List;
  */
 class ContactLongClickListener implements OnItemLongClickListener {
 
-    final TimingDialActivity activity;
+    final BaseActivity activity;
 
-    ContactLongClickListener(TimingDialActivity activity) {
+    // Rebuilds the screen's list after a delete.
+    final Runnable refresh;
+
+    ContactLongClickListener(BaseActivity activity, Runnable refresh) {
         this.activity = activity;
+        this.refresh = refresh;
     }
 
     @Override

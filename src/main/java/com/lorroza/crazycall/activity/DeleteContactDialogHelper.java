@@ -41,7 +41,7 @@ class DeleteContactDialogHelper implements NormalHintCallback {
     public void onConfirm(NormalHintDialog dialog, View view) {
         // The list is refreshed only if the delete reports success. The dialog closes either way.
         if (DatabaseManager.getInstance().deletePicture(((PictureContact) list.get(position)).getId())) {
-            outer.activity.refreshList();
+            outer.refresh.run();
         }
         dialog.cancel();
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,10 +12,7 @@ import com.lorroza.crazycall.R;
 import com.lorroza.crazycall.adapter.ContactListAdapter;
 import com.lorroza.crazycall.adapter.OnItemClickListener;
 import com.lorroza.crazycall.adapter.OnItemLongClickListener;
-import com.lorroza.crazycall.database.model.PictureContact;
 import com.lorroza.crazycall.database2.DatabaseManager;
-import com.lorroza.zyaolibrary.ui.dialog.NormalHintCallback;
-import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 import com.lorroza.zyaolibrary.widget.RecyclerViewHelper;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 
@@ -84,7 +80,12 @@ public class OneClickDialingActivity extends BaseActivity {
         itemClickListener = new CallItemClickListener(this);
         // Both callbacks must exist before setupList runs, since setupList hands these fields to
         // the adapter and null would be passed otherwise.
-        longClickListener = new LongClickListener(this);
+        longClickListener = new ContactLongClickListener(this, new Runnable() {
+            @Override
+            public void run() {
+                setupList();
+            }
+        });
     }
 
     // 打开新增界面
@@ -144,41 +145,6 @@ public class OneClickDialingActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             activity.openAddContact();
-        }
-    }
-
-    // 长按确认后删除
-    static class LongClickListener implements OnItemLongClickListener, NormalHintCallback {
-        final OneClickDialingActivity activity;
-        private PictureContact contact;
-
-        LongClickListener(OneClickDialingActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onItemLongClick(View view, int position, List items) {
-            contact = (PictureContact) items.get(position);
-            new NormalHintDialog(activity, this).show();
-        }
-
-        @Override
-        public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
-            title.setText("提示");
-            message.setText(contact.getName() + "\n" + contact.getNumber() + "\n\n确认删除吗？");
-        }
-
-        @Override
-        public void onConfirm(NormalHintDialog dialog, View view) {
-            if (DatabaseManager.getInstance().deletePicture(contact.getId())) {
-                activity.setupList();
-            }
-            dialog.cancel();
-        }
-
-        @Override
-        public void onCancel(NormalHintDialog dialog, View view) {
-            dialog.cancel();
         }
     }
 }

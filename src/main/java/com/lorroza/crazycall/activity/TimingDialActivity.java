@@ -84,7 +84,12 @@ public class TimingDialActivity extends BaseActivity {
 
         // Set before refreshList runs in onCreate, so the adapter gets non-null listeners.
         itemClickListener = new CallItemClickListener(this);
-        itemLongClickListener = new ContactLongClickListener(this);
+        itemLongClickListener = new ContactLongClickListener(this, new Runnable() {
+            @Override
+            public void run() {
+                refreshList();
+            }
+        });
     }
 
     /**

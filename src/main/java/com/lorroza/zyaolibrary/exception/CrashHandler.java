@@ -39,12 +39,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void init(Context context) {
         this.context = context;
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        // A second init keeps the first previous handler, so the chain never points at itself.
-        if (current != this) {
-            previousHandler = current;
-            Thread.setDefaultUncaughtExceptionHandler(this);
-        }
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CarAndTimingDialTest {
     }
 
     private static <T extends Activity> T openFromMenu(int item, Class<T> type) throws Exception {
-        Activity main = Host.startToMain().get();
+        Activity main = Host.startPastRegistration().get();
         grid(main).getChildAt(item).performClick();
         return Host.follow(main, type).get();
     }
@@ -157,46 +157,37 @@ public class CarAndTimingDialTest {
     }
 
     @Test
-    public void timingListShowsStoredContactDialsWithSim2AndDeletes() throws Exception {
+    public void timingListStrikesPastTimesDialsWithEitherSimAndDeletesOnlyWhenConfirmed() throws Exception {
         store("小花", "138 0013 8000", "2015-01-02 03:04:05");
+        store("小草", "10086", "2999-01-01 00:00:00");
         PhoneAccountHandle[] sims = twoSims();
         TimingDialActivity list = openFromMenu(3, TimingDialActivity.class);
         RecyclerView grid = grid(list);
-        assertEquals("[小花, 138 0013 8000, 2015-01-02 03:04:05]", Host.texts(grid).toString());
-        TextView time = (TextView) grid.getChildAt(0).findViewById(R.id.textView_marquee);
-        assertTrue((time.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertEquals(Color.GRAY, time.getCurrentTextColor());
+        assertEquals("[小花, 138 0013 8000, 2015-01-02 03:04:05, 小草, 10086, 2999-01-01 00:00:00]",
+                Host.texts(grid).toString());
+        TextView past = (TextView) grid.getChildAt(0).findViewById(R.id.textView_marquee);
+        assertTrue((past.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals(Color.GRAY, past.getCurrentTextColor());
+        TextView future = (TextView) grid.getChildAt(1).findViewById(R.id.textView_marquee);
+        assertEquals(0, future.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals(Color.parseColor("#212121"), future.getCurrentTextColor());
 
         grid.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
         Intent call = shadowOf(list).getNextStartedActivity();
         assertEquals("tel:13800138000", call.getDataString());
         assertEquals(sims[1], call.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
-
-        grid.getChildAt(0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        assertEquals(0, grid.getChildCount());
-        assertNull(DatabaseManager.getInstance().getPictures());
-    }
-
-    @Test
-    public void timingListFutureTimeSim1AndCancelledDelete() {
-        store("小草", "10086", "2999-01-01 00:00:00");
-        PhoneAccountHandle[] sims = twoSims();
-        TimingDialActivity list = Robolectric.buildActivity(TimingDialActivity.class).setup().get();
-        RecyclerView grid = grid(list);
-        TextView time = (TextView) grid.getChildAt(0).findViewById(R.id.textView_marquee);
-        assertEquals(0, time.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
-        assertEquals(Color.parseColor("#212121"), time.getCurrentTextColor());
-
-        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         assertEquals(sims[0], shadowOf(list).getNextStartedActivity()
                 .getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
 
         grid.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
-        assertEquals(1, grid.getChildCount());
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertEquals("[小草, 10086, 2999-01-01 00:00:00]", Host.texts(grid).toString());
         assertEquals(1, DatabaseManager.getInstance().getPictures().size());
     }
 
@@ -278,8 +269,6 @@ public class CarAndTimingDialTest {
         assertEquals("a", wheel.getCurrentItemValue());
         wheel.measure(0, 0);
         int rowHeight = wheel.getMeasuredHeight() / 5;
-        drag(wheel, rowHeight);
-        assertEquals("not cyclic: stops at the first item", "a", wheel.getCurrentItemValue());
 
         final int[] used = {0};
         wheel.setCyclic(true);

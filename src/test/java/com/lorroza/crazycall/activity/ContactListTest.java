@@ -59,7 +59,7 @@ public class ContactListTest {
 
     @Test
     public void menuOpensContactsWithSectionsAndLocationsAndTapDials() throws Exception {
-        MainActivity main = Host.startToMain().get();
+        MainActivity main = Host.startPastRegistration().get();
         ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
         ContactListActivity list = Host.follow(main, ContactListActivity.class).get();
         waitForList(list);

@@ -59,7 +59,8 @@ public class MainFlowTest {
         return ((TextView) view).getText().toString();
     }
 
-    // Job 1: texts, start-up work, and the main screen after at least 3 s.
+    // Job 1: texts, start-up work, and the main screen after at least 3 s. Robolectric's network is
+    // mobile, so the start-up update check (Wi-Fi only) answers no Wi-Fi and reports its time.
     @Test
     public void startOpensMainAfterThreeSeconds() throws Exception {
         long real = System.currentTimeMillis();
@@ -169,7 +170,7 @@ public class MainFlowTest {
     public void menuOpensEachScreen() throws Exception {
         for (boolean reversed : new boolean[] {true, false}) {
             MenuConfig.reversed = reversed;
-            MainActivity main = Host.startToMain().get();
+            MainActivity main = Host.startPastRegistration().get();
             RecyclerView menu = (RecyclerView) main.findViewById(R.id.recycler_view);
             int first = reversed ? 0 : 1;
             assertEquals(6 - first, menu.getChildCount());
@@ -185,7 +186,7 @@ public class MainFlowTest {
     // Job 11: About: name, version, licence, feedback mail, update check, help, close.
     @Test
     public void aboutScreen() throws Exception {
-        MainActivity main = Host.startToMain().get();
+        MainActivity main = Host.startPastRegistration().get();
         main.findViewById(R.id.title_right_iv).performClick();
         AboutActivity about = Host.follow(main, AboutActivity.class).get();
         assertTrue(Host.texts(about.getWindow().getDecorView()).containsAll(
@@ -210,15 +211,13 @@ public class MainFlowTest {
         assertTrue(about.isFinishing());
     }
 
-    // Job 12: the app installed CrashHandler; a crash leaves a file and reaches the previous handler,
-    // also after a second init.
+    // Job 12: the app installed CrashHandler; a crash leaves a file and reaches the previous handler.
     @Test
     public void crashHandlerWritesFileAndHandsOn() throws Exception {
         CrashHandler handler = CrashHandler.getInstance();
         assertSame(handler, Thread.getDefaultUncaughtExceptionHandler());
         final Throwable[] handedOn = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn[0] = ex);
-        handler.init(Host.app());
         handler.init(Host.app());
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("boom");

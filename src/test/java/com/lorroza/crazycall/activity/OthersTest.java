@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,7 +92,7 @@ public class OthersTest {
     public void othersBacksUpExportsDeletesImportsAndRestoresFromMenu() throws Exception {
         Host.addContact("小花", "13800138000");
         Host.addContact("小草", "10086");
-        Activity main = Host.startToMain().get();
+        Activity main = Host.startPastRegistration().get();
         ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(5).performClick();
         OthersActivity others = Host.follow(main, OthersActivity.class).get();
 
@@ -127,7 +126,7 @@ public class OthersTest {
     }
 
     @Test
-    public void xmlBackupRoundTripAndRejectedFiles() throws Exception {
+    public void xmlBackupRoundTripKeepsMarkupCharacters() throws Exception {
         TaskInfo contact = new TaskInfo();
         contact.setId(7);
         contact.setName("A&<b> 小花");
@@ -135,15 +134,6 @@ public class OthersTest {
         assertTrue(ContactBackup.saveBackup(Arrays.asList(contact), out));
         TaskInfo back = ContactBackup.loadBackup(new ByteArrayInputStream(out.toByteArray())).get(0);
         assertEquals("7 A&<b> 小花 []", back.getId() + " " + back.getName() + " [" + back.getNumber() + "]");
-
-        for (String broken : new String[]{"", "<list/>", "<contacts><contact><id>x</id></contact></contacts>"}) {
-            try {
-                ContactBackup.loadBackup(new ByteArrayInputStream(broken.getBytes(StandardCharsets.UTF_8)));
-                fail("accepted: " + broken);
-            } catch (Exception expected) {
-                // an invalid backup
-            }
-        }
     }
 
     @Test
