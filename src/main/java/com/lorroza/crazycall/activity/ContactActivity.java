@@ -76,7 +76,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        closeButton.setOnClickListener(new BackClickListener(this));
+        closeButton.setOnClickListener(new FinishClickListener(this));
         contactListView.setOnItemClickListener(new ItemClickListener(this));
     }
 
@@ -93,20 +93,6 @@ public class ContactActivity extends BaseActivity {
         // Loading runs off the main thread; it starts only after the views and listeners exist, so
         // the loader can rely on them.
         new Thread(new ContactLoader(this)).start();
-    }
-
-    // 关闭
-    static class BackClickListener implements View.OnClickListener {
-        final ContactActivity activity;
-
-        BackClickListener(ContactActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.finish();
-        }
     }
 
     // 点击拨号

@@ -2,14 +2,16 @@ package com.lorroza.crazycall.activity;
 
 import android.view.View;
 
+import com.lorroza.zyaolibrary.statusbar.BaseActivity;
+
 /**
- * Closes OthersActivity when clicked.
+ * Closes the screen it belongs to when clicked.
  */
 class FinishClickListener implements View.OnClickListener {
 
-    final OthersActivity activity;
+    final BaseActivity activity;
 
-    FinishClickListener(OthersActivity activity) {
+    FinishClickListener(BaseActivity activity) {
         super();
         this.activity = activity;
     }
