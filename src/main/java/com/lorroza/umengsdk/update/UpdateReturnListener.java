@@ -30,10 +30,11 @@ class UpdateReturnListener implements UmengUpdateListener {
 	    	// A version the user chose to ignore is treated as finished, and no dialog is shown.
 	    	if (UmengUpdateAgent.isIgnore(manager.context, updateInfo)) {
 	    		
-	    		manager.elapsed = System.currentTimeMillis() - manager.startTime;
-	    		// This line also runs in CHECK mode, where callback is null unless an earlier auto
-	    		// run set it.
-	    		manager.callback.onElapsed(manager.elapsed);
+	    		// Only an AUTO run has a callback of its own to report to.
+	    		if (mode == UpdateMode.AUTO) {
+	    			manager.elapsed = System.currentTimeMillis() - manager.startTime;
+	    			manager.callback.onElapsed(manager.elapsed);
+	    		}
 	    		
 	    	} else {
 	    	    // For this version, the elapsed time is reported later by DialogClickListener when

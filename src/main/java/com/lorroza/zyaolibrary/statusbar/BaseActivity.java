@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AgentActivity {
         int bmpHeight = bitmap.getHeight();
         int min = Math.min(bmpWidth, bmpHeight);
         // 缩放系数等于目标尺寸除以短边长度
-        float scale = DisplayUtil.dpToPx(this, DisplayUtil.dpToPxByMetrics(this, targetDp)) / min;
+        float scale = DisplayUtil.dpToPxByMetrics(this, targetDp) / min;
         Matrix matrix = new Matrix();
         // 缩放原图
         matrix.postScale(scale, scale);

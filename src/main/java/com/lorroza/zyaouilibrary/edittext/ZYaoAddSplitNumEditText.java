@@ -182,12 +182,15 @@ public class ZYaoAddSplitNumEditText extends EditText {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (enabled) {
-            // A disabled view shows the icon at half opacity, and taps on it are also ignored in
-            // onTouchEvent.
-            addIcon.setAlpha(255);
-        } else {
-            addIcon.setAlpha(127);
+        // Null while the TextView constructor applies an XML enabled attribute, before init.
+        if (addIcon != null) {
+            if (enabled) {
+                // A disabled view shows the icon at half opacity, and taps on it are also ignored in
+                // onTouchEvent.
+                addIcon.setAlpha(255);
+            } else {
+                addIcon.setAlpha(127);
+            }
         }
     }
 

@@ -135,11 +135,14 @@ public class ZYaoClearEditText extends EditText {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (enabled) {
-            // A disabled view shows the icon at half opacity.
-            clearIcon.setAlpha(255);
-        } else {
-            clearIcon.setAlpha(127);
+        // Null while the TextView constructor applies an XML enabled attribute, before init.
+        if (clearIcon != null) {
+            if (enabled) {
+                // A disabled view shows the icon at half opacity.
+                clearIcon.setAlpha(255);
+            } else {
+                clearIcon.setAlpha(127);
+            }
         }
     }
 

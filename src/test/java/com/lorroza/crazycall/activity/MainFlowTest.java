@@ -18,10 +18,14 @@ import com.lorroza.crazycall.R;
 import com.lorroza.crazycall.config.MenuConfig;
 import com.lorroza.crazycall.database.LocationLookup;
 import com.lorroza.crazycall.storage.SettingsStore;
+import com.lorroza.umengsdk.update.UpdateManager;
 import com.lorroza.zyaolibrary.exception.CrashHandler;
 import com.lorroza.zyaolibrary.ui.dialog.DisclaimerDialog;
 import com.lorroza.zyaolibrary.ui.dialog.ExitHintDialog;
 import com.lorroza.zyaolibrary.ui.dialog.RawTextDialog;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -93,10 +99,13 @@ public class MainFlowTest {
         return SystemClock.uptimeMillis() - begin;
     }
 
-    // Job 2: header, registration dialog (agreeing stores the flag), back, long press, header icon.
+    // Job 2: header (a 100 dp avatar on a 2x screen), registration dialog (agreeing stores the
+    // flag), back, long press, header icon.
     @Test
+    @Config(qualifiers = "xhdpi")
     public void mainScreen() throws Exception {
         MainActivity main = Host.startToMain().get();
+        assertEquals(200, main.getPhotoBitmap().getWidth());
         assertTrue(Host.texts(main.findViewById(R.id.toolbar)).containsAll(
                 Arrays.asList("自动重拨助手", "打不通？交给我一遍遍帮你重拨", "小花专属系列 001")));
         DisclaimerDialog disclaimer = (DisclaimerDialog) ShadowDialog.getLatestDialog();
@@ -183,7 +192,8 @@ public class MainFlowTest {
         }
     }
 
-    // Job 11: About: name, version, licence, feedback mail, update check, help, close.
+    // Job 11: About: name, version, licence, feedback mail, update check (an offered version the
+    // user ignored ends it quietly, also with no start-up check before), help, close.
     @Test
     public void aboutScreen() throws Exception {
         MainActivity main = Host.startPastRegistration().get();
@@ -205,6 +215,13 @@ public class MainFlowTest {
 
         about.findViewById(R.id.weiboText).performClick();
         assertTrue(Host.idleUntil(() -> "检查更新超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+        about.getSharedPreferences("umeng_update", Context.MODE_PRIVATE).edit().putString("ignore", "1.0.2").commit();
+        Field callback = UpdateManager.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        callback.set(UpdateManager.getInstance(), null);
+        Field listener = UmengUpdateAgent.class.getDeclaredField("updateListener");
+        listener.setAccessible(true);
+        ((UmengUpdateListener) listener.get(null)).onUpdateReturned(0, new UpdateResponse("1.0.2", ""));
         about.findViewById(R.id.headerMoreImg).performClick();
         assertEquals("帮助文档正在研制中...", ShadowToast.getTextOfLatestToast());
         about.findViewById(R.id.headerBackImg).performClick();

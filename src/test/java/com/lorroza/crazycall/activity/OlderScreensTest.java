@@ -17,6 +17,8 @@ import com.lorroza.crazycall.Host;
 import com.lorroza.crazycall.R;
 import com.lorroza.crazycall.database2.DatabaseManager;
 import com.lorroza.zyaolibrary.ui.dialog.NewFeatureDialog;
+import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
+import com.lorroza.zyaolibrary.utils.file.FileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -155,7 +159,8 @@ public class OlderScreensTest {
         assertEquals("\n本次更新修复了一些问题，使用更稳定。\n", dialogTexts().get(1));
     }
 
-    // LoadingSurfaceView (both packages): once the surface exists, its own thread draws the dots.
+    // LoadingSurfaceView (both packages): once the surface exists, its own thread draws the dots;
+    // it has stopped when the surface is destroyed, and draws again when the surface comes back.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loadingSurfaceViewsDrawOnTheirThread() throws Exception {
@@ -169,17 +174,41 @@ public class OlderScreensTest {
             java.lang.reflect.Field holder = view.getClass().getDeclaredField("holder");
             holder.setAccessible(true);
             holder.set(view, surface);
-            ((SurfaceHolder.Callback) view).surfaceCreated(surface);
-            for (int i = 0; i < 250 && surface.drawer == null; i++) {
-                Thread.sleep(20);
+            for (int round = 0; round < 2; round++) {
+                surface.drawer = null;
+                ((SurfaceHolder.Callback) view).surfaceCreated(surface);
+                for (int i = 0; i < 250 && surface.drawer == null; i++) {
+                    Thread.sleep(20);
+                }
+                ((SurfaceHolder.Callback) view).surfaceDestroyed(surface);
+                assertFalse(surface.drawer == Thread.currentThread() || surface.drawer.isAlive());
             }
-            ((SurfaceHolder.Callback) view).surfaceDestroyed(surface);
-            surface.drawer.join(5000);
-            assertFalse(surface.drawer == Thread.currentThread() || surface.drawer.isAlive());
             int[] pixels = new int[300 * 300];
             surface.bitmap.getPixels(pixels, 0, 300, 0, 0, 300, 300);
             assertEquals(Color.GRAY, pixels[150 * 300 + 150]);
             assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.blue(p) > Color.red(p) + 50));
+        }
+    }
+
+    // Library calls: copyFile keeps an existing file unless told to overwrite; a NormalHintDialog
+    // with no callback closes on OK and on cancel.
+    @Test
+    public void libraryCalls() throws Exception {
+        File src = new File(Host.app().getFilesDir(), "new.txt");
+        File dst = new File(Host.app().getFilesDir(), "old.txt");
+        Files.write(src.toPath(), "new".getBytes());
+        Files.write(dst.toPath(), "old".getBytes());
+        assertFalse(FileUtil.copyFile(src, dst, false));
+        assertEquals("old", new String(Files.readAllBytes(dst.toPath())));
+        assertTrue(FileUtil.copyFile(src, dst, true));
+        assertEquals("new", new String(Files.readAllBytes(dst.toPath())));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int button : new int[] {R.id.ok_button, R.id.cancel_button}) {
+            NormalHintDialog dialog = new NormalHintDialog(host, null);
+            dialog.show();
+            dialog.findViewById(button).performClick();
+            assertFalse(dialog.isShowing());
         }
     }
 

@@ -10,9 +10,14 @@ class NormalHintCancelListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Unlike ExitHintDialog, cancel dismissal is left to the callback.
+     * Unlike ExitHintDialog, cancel dismissal is left to the callback. With no callback the dialog
+     * just closes.
      */
     @Override public void onClick(View v) {
-        dialog.callback.onCancel(dialog, v);
+        if (dialog.callback != null) {
+            dialog.callback.onCancel(dialog, v);
+        } else {
+            dialog.dismiss();
+        }
     }
 }

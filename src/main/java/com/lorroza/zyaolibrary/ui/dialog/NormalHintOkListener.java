@@ -10,9 +10,14 @@ class NormalHintOkListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Does not dismiss; the callback gets the dialog to do so.
+     * Does not dismiss; the callback gets the dialog to do so. With no callback the dialog just
+     * closes.
      */
     @Override public void onClick(View v) {
-        dialog.callback.onConfirm(dialog, v);
+        if (dialog.callback != null) {
+            dialog.callback.onConfirm(dialog, v);
+        } else {
+            dialog.dismiss();
+        }
     }
 }

@@ -159,6 +159,8 @@ public class ZYaoAddSplitNumEditText extends EditText {
             addIcon = context.getResources().getDrawable(R.mipmap.zyao_contact_edittext_add);
         }
         addIcon.setBounds(0, 0, addIcon.getIntrinsicWidth(), addIcon.getIntrinsicHeight());
+        // A private copy keeps the alpha to this field, and a disabled field keeps its dimmed icon.
+        addIcon.mutate().setAlpha(isEnabled() ? 255 : 127);
     }
 
     /**

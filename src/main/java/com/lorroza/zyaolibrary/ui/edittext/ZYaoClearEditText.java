@@ -97,6 +97,8 @@ public class ZYaoClearEditText extends EditText {
         if (clearIcon == null) {
             clearIcon = context.getResources().getDrawable(R.mipmap.zyao_clear_edittext_delete);
         }
+        // A private copy, so the alpha set in setEnabled dims this field's icon only.
+        clearIcon = clearIcon.mutate();
         // Bounds must be set because setCompoundDrawables does not size the drawable itself.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         addTextChangedListener(new ClearTextWatcher(this));

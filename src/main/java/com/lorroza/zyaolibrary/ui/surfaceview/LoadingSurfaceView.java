@@ -13,9 +13,8 @@ import android.view.SurfaceView;
 import java.util.Random;
 
 /**
- * Owns one drawing thread, created with the view and started when the surface is created;
- * Thread.start can run only once, so a surface recreated after surfaceDestroyed has no thread to
- * start.
+ * Owns one drawing thread, created with the view and started when the surface is created; a
+ * surface recreated after surfaceDestroyed gets a new thread, since Thread.start can run only once.
  */
 public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     SurfaceHolder holder;
@@ -128,6 +127,10 @@ public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         // up because surfaceChanged is empty.
         this.centerX = this.getMeasuredWidth() / 2;
         this.centerY = this.getMeasuredHeight() / 2;
+        this.holder = holder;
+        if (thread == null) {
+            thread = new LoadingThread(this);
+        }
         thread.start();
     }
 
@@ -138,9 +141,14 @@ public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Stops the draw loop and drops the holder; the thread checks for a null holder before
-        // unlocking.
+        // Stops the draw loop and waits for the thread to post its last frame, so the surface is
+        // not touched after this returns; then drops the holder.
         thread.running = false;
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         thread = null;
         this.holder = null;
     }

@@ -16,7 +16,7 @@ class LoadingThread extends Thread {
      * synchronized.
      */
     private final LoadingSurfaceView view;
-    public boolean running = true;
+    public volatile boolean running = true;
     private int alpha = 0;
     private Canvas canvas;
     private double angle = 0;

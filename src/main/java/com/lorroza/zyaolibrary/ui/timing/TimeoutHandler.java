@@ -63,6 +63,8 @@ public class TimeoutHandler extends Handler {
         sendMessage(msg);
         //停掉原来的timer任务
         stopTimer();
+        // A timeout the old timer already posted would end the new run at once.
+        removeMessages(2);
         //确保有一个timer
         ensureTimer();
         //发布timer任务

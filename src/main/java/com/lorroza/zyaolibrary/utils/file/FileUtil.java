@@ -24,16 +24,17 @@ public class FileUtil {
             if (!dst.getParentFile().exists()){
                 dst.getParentFile().mkdirs(); //创建父目录
             }
-            // When overwrite is false the existing file is not deleted, but the FileOutputStream
-            // below still truncates it.
+            // When overwrite is false an existing file is kept, nothing is copied and false is
+            // returned.
             if (dst.exists() && overwrite)  //目标文件已经存在
                 dst.delete();
+            else if (dst.exists())
+                return r;
 
-            try {
-                // new一个输入流准备读取文件
-                FileInputStream inStream = new FileInputStream(src);
-                // new一个输出流准备写文件
-                FileOutputStream outStream = new FileOutputStream(dst);
+            // new一个输入流准备读取文件，new一个输出流准备写文件
+            // Both streams are closed however the copy ends.
+            try (FileInputStream inStream = new FileInputStream(src);
+                    FileOutputStream outStream = new FileOutputStream(dst)) {
                 int length;
                 // 读取到的数据存在content中
                 byte[] content = new byte[1024];
@@ -42,13 +43,12 @@ public class FileUtil {
                     outStream.write(content, 0, length);
                 }
                 // 关闭文件流
+                // Closed here too, so that a failed close still reports a failed copy.
                 inStream.close();
-                // If an exception occurs while copying, the streams are left open.
                 outStream.close();
                 r = true;
             } catch (Exception e){
-                // Log.e throws if getMessage() returns null.
-                Log.e("readfile", e.getMessage());
+                Log.e("readfile", e.toString());
             }
         }
 

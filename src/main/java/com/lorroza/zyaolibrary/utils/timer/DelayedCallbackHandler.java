@@ -25,8 +25,8 @@ public class DelayedCallbackHandler extends Handler {
     private DelayedCallback callback = null;
 
     /**
-     * Each start posts a reset message (what 1), then throws away the old timer so that only the
-     * newest delay can fire.
+     * Each start posts a reset message (what 1), then throws away the old timer and any timeout it
+     * already posted, so that only the newest delay can fire.
      */
     private void reset(){
         Message msg = Message.obtain();
@@ -36,6 +36,7 @@ public class DelayedCallbackHandler extends Handler {
 
         //先释放Timer，再创建新的
         cancelTimer();
+        removeMessages(2);
         ensureTimer();
         scheduleTask();
     }

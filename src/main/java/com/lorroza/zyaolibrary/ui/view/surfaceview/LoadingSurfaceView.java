@@ -13,8 +13,8 @@ import android.view.SurfaceView;
 import java.util.Random;
 
 /**
- * Owns one drawing thread created in the constructor; Thread.start can run only once, so this view
- * cannot restart drawing after its surface is destroyed and recreated.
+ * Owns one drawing thread created in the constructor; Thread.start can run only once, so a surface
+ * recreated after surfaceDestroyed gets a new thread.
  */
 public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     /**
@@ -135,8 +135,10 @@ public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     public void surfaceCreated(SurfaceHolder holder) {
         this.centerX = this.getMeasuredWidth() / 2;
         this.centerY = this.getMeasuredHeight() / 2;
-        // Throws IllegalThreadStateException if the surface is created a second time, since the
-        // same thread is started again.
+        this.holder = holder;
+        if (thread == null) {
+            thread = new LoadingThread(this);
+        }
         thread.start();
     }
 
@@ -147,9 +149,14 @@ public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Clearing running ends the loop after the current frame; clearing holder skips the final
-        // unlock in the thread.
+        // Clearing running ends the loop after the current frame; the join waits for that frame to
+        // be posted before the holder is cleared.
         thread.running = false;
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         thread = null;
         this.holder = null;
     }

@@ -14,7 +14,7 @@ class LoadingThread extends Thread {
     /*
            Defaults
         */
-    public boolean running = true;
+    public volatile boolean running = true;
     /*
         较为重要的初始属性
      */
