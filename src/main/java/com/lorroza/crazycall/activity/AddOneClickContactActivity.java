@@ -98,8 +98,9 @@ public class AddOneClickContactActivity extends BaseActivity {
             hideTipTask = new ClearTextRunnable(this, view);
         }
 
-        // Each call posts the task again without removing earlier posts, so a fast second tip can
-        // be hidden early by the first one's timer.
+        // Each call removes the earlier post before posting again, so a fast second tip is not
+        // hidden early by the first one's timer.
+        handler.removeCallbacks(hideTipTask);
         handler.postDelayed(hideTipTask, 2500L);
     }
 

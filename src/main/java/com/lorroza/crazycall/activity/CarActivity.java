@@ -323,6 +323,15 @@ public class CarActivity extends BaseActivity
 		// Stopping on pause ensures a key held while leaving does not keep sounding.
 		stopDtmfTone();
 		pressedViews.clear();
+		// The tone generator is released here and made again in onResume.
+		synchronized(toneLock)
+		{
+			if(toneGenerator != null)
+			{
+				toneGenerator.release();
+				toneGenerator = null;
+			}
+		}
 	}
 
 	@Override public void onResume()
@@ -365,6 +374,7 @@ public class CarActivity extends BaseActivity
 				pressedViews.add(view);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				view.jumpDrawablesToCurrentState();
 				pressedViews.remove(view);
 				if(pressedViews.isEmpty())

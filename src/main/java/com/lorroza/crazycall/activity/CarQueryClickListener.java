@@ -17,9 +17,8 @@ class CarQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An empty field does nothing. A field holding only spaces passes this check and dials an
-        // empty string.
-        if (!activity.numberField.getText().toString().isEmpty()) {
+        // An empty field, or one holding only spaces, does nothing.
+        if (!activity.numberField.getText().toString().trim().isEmpty()) {
             String num = activity.numberField.getText().toString().trim();
             DialService.getInstance().dial(activity, num, true, 0);
         }

@@ -103,8 +103,11 @@ class ContactQueryHandler extends AsyncQueryHandler {
             }
         }
 
-        // The superclass call is kept last. The cursor is not closed here.
+        // The superclass call comes before the cursor, no longer needed, is closed.
         super.onQueryComplete(token, cookie, cursor);
+        if (cursor != null) {
+            cursor.close();
+        }
 
     }
 }

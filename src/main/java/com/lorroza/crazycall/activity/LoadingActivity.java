@@ -151,8 +151,8 @@ public class LoadingActivity extends BaseActivity
 	final void copyAssetToFiles(String name)
 	{
 		File file = new File(this.getFilesDir(), name);
-		// The asset is copied only once. An existing file is kept as is, even if an earlier copy
-		// was cut short.
+		// The asset is copied only once. An existing file is kept as is; a copy cut short by an
+		// error is deleted, so the next start copies it again.
 		if(file.exists())
 		{
 			LogUtil.logError("LoadingActivity", "数据库已存在...");
@@ -175,6 +175,7 @@ public class LoadingActivity extends BaseActivity
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			file.delete();
 		}
 		finally
 		{

@@ -99,7 +99,7 @@ public class TimingDialContactActivity extends BaseActivity {
     private Runnable hideTipRunnable = null;
 
     /**
-     * Reuses one Runnable, so repeated tips each schedule a hide after 2500 ms.
+     * Reuses one Runnable; a new tip cancels the pending hide and schedules it again after 2500 ms.
      */
     void showTip(TextView tipText, String message) {
         tipText.setVisibility(View.VISIBLE);
@@ -107,17 +107,18 @@ public class TimingDialContactActivity extends BaseActivity {
         if(hideTipRunnable == null){
             hideTipRunnable = new ClearTextRunnable(this,tipText);
         }
+        handler.removeCallbacks(hideTipRunnable);
         handler.postDelayed(hideTipRunnable,2500L);
     }
 
 
     /**
-     * Years cover 2013 to 2022; the other units are zero-padded to two digits, e.g. 5 becomes
-     * "05".
+     * Years cover 2013 to nine years after the current year; the other units are zero-padded to
+     * two digits, e.g. 5 becomes "05".
      */
     private void initWheelData() {
         int i;
-        int length = 10;
+        int length = currentYear - 2013 + 10;
         years = new String[length];
         for (i = 0; i < length; i++) {
             years[i] = String.valueOf(2013 + i);

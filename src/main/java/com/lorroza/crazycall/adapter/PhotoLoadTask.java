@@ -10,6 +10,7 @@ import android.provider.ContactsContract;
 
 import com.lorroza.crazycall.bean.ContactInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -36,7 +37,15 @@ class PhotoLoadTask extends AsyncTask {
         InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), displayPhotoUri);
         // If the contact has no photo, the stream and the bitmap may be null. The result is still
         // a non-null drawable.
-        return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(photoDataStream));
+        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(photoDataStream));
+        if (photoDataStream != null) {
+            try {
+                photoDataStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return drawable;
     }
 
     protected void showPhoto(BitmapDrawable drawable) {

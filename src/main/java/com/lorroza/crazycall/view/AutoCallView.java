@@ -76,18 +76,17 @@ public class AutoCallView implements AutoCallUi
 	}
 
 	/**
-	 * Edit texts take the float as given, while the check boxes and radio buttons get it cast to
-	 * int.
+	 * View alpha runs from 0 (clear) to 1 (opaque); every control gets the same value.
 	 */
 	private void setControlsAlpha(float alpha)
 	{
 		numberEdit.setAlpha(alpha);
 		repeatEdit.setAlpha(alpha);
 		intervalEdit.setAlpha(alpha);
-		repeatCheckBox.setAlpha((int)alpha);
-		rememberCheckBox.setAlpha((int)alpha);
-		firstTypeButton.setAlpha((int)alpha);
-		secondTypeButton.setAlpha((int)alpha);
+		repeatCheckBox.setAlpha(alpha);
+		rememberCheckBox.setAlpha(alpha);
+		firstTypeButton.setAlpha(alpha);
+		secondTypeButton.setAlpha(alpha);
 	}
 
 	/**
@@ -276,13 +275,13 @@ public class AutoCallView implements AutoCallUi
 		secondTypeButton.setEnabled(enabled);
 		if(enabled)
 		{
-			setControlsAlpha(255.0F);
+			setControlsAlpha(1.0F);
 			startStopText.setText(R.string.start);
 			startStopLayout.setBackgroundResource(R.drawable.button_background);
 		}
 		else
 		{
-			setControlsAlpha(127.0F);
+			setControlsAlpha(0.5F);
 			startStopText.setText(R.string.stop);
 			startStopLayout.setBackgroundResource(R.drawable.button_red_background);
 		}

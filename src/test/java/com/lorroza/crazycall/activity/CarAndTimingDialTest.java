@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToneGenerator;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarAndTimingDialTest {
@@ -130,7 +131,7 @@ public class CarAndTimingDialTest {
     }
 
     @Test
-    public void carKeyEditingRulesAndToneSettings() {
+    public void carKeyEditingRulesAndToneSettings() throws Exception {
         setDtmf(0);
         ActivityController<CarActivity> controller = Robolectric.buildActivity(CarActivity.class).setup();
         CarActivity car = controller.get();
@@ -154,6 +155,20 @@ public class CarAndTimingDialTest {
         controller.pause().resume();
         press(car, R.id.keyNine);
         assertTrue("silent: no tone", ShadowToneGenerator.getPlayedTones().isEmpty());
+
+        // A touch cancelled (not released) ends the press too: the endless tone stops.
+        final boolean[] stopped = {false};
+        Field tone = CarActivity.class.getDeclaredField("toneGenerator");
+        tone.setAccessible(true);
+        tone.set(car, new ToneGenerator(AudioManager.STREAM_DTMF, 80) {
+            @Override
+            public void stopTone() {
+                stopped[0] = true;
+            }
+        });
+        touch(car.findViewById(R.id.keyNine), MotionEvent.ACTION_DOWN, 0, 0);
+        touch(car.findViewById(R.id.keyNine), MotionEvent.ACTION_CANCEL, 0, 0);
+        assertTrue(stopped[0]);
     }
 
     @Test
@@ -214,6 +229,10 @@ public class CarAndTimingDialTest {
         assertEquals(Color.RED, avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
 
         editor.timeText.performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals("opens at this year", String.valueOf(year), editor.yearWheel.getCurrentItemValue());
+        editor.yearWheel.setCurrentItem(year + 1 - 2013);
+        assertEquals("next year can be picked", String.valueOf(year + 1), editor.yearWheel.getCurrentItemValue());
         editor.yearWheel.setCurrentItem(2);
         editor.monthWheel.setCurrentItem(0);
         editor.dayWheel.setCurrentItem(1);

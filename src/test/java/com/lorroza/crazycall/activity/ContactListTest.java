@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
@@ -73,6 +74,17 @@ public class ContactListTest {
         Intent dial = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138000", dial.getDataString());
+    }
+
+    @Test
+    public void finishedQueryClosesItsCursor() throws Exception {
+        ContactListActivity list = open(0);
+        Cursor cursor = list.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{"_id", "display_name", "data1", "sort_key", "contact_id", "photo_id", "lookup"},
+                null, null, null);
+        new ContactQueryHandler(list, list.getContentResolver()).onQueryComplete(0, null, cursor);
+        assertEquals(3, list.contacts.size());
+        assertTrue(cursor.isClosed());
     }
 
     @Test

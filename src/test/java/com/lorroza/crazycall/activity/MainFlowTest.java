@@ -29,10 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +79,23 @@ public class MainFlowTest {
                 Arrays.asList("Version 1.0.1", "阿青专属系列 001")));
         assertTrue(new File(loading.getFilesDir(), "address.db").length() > 0);
         assertFalse(LocationLookup.getInstance().getLocation("13800138000").isEmpty());
+    }
+
+    // Job 1: a copy of address.db cut short by a read error leaves no file, so a later start copies again.
+    @Test
+    @Config(shadows = FailingAssetRead.class)
+    public void copyCutShortLeavesNoFile() {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).get();
+        loading.copyAssetToFiles("address.db");
+        assertFalse(new File(loading.getFilesDir(), "address.db").exists());
+    }
+
+    @Implements(className = "android.content.res.AssetManager$AssetInputStream")
+    public static class FailingAssetRead {
+        @Implementation
+        protected int read(byte[] buffer) throws IOException {
+            throw new IOException("read error");
+        }
     }
 
     // Job 1: work under 3 s waits 3 s before the main screen; from 3 s on there is no wait.
