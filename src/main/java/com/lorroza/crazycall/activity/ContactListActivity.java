@@ -21,6 +21,7 @@ import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.edittext.ZYaoClearEditText;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +106,14 @@ public class ContactListActivity extends BaseActivity
 		else
 		{
 			Bitmap contactPhoto = BitmapFactory.decodeStream(input);
+			try
+			{
+				input.close();
+			}
+			catch(IOException e)
+			{
+				e.printStackTrace();
+			}
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// 压缩图片
 			contactPhoto.compress(Bitmap.CompressFormat.PNG, 100, baos);

@@ -1,7 +1,6 @@
 package com.lorroza.crazycall.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,17 +43,19 @@ class ContactItemViewHolder extends RecyclerView.ViewHolder {
         // getRemark() must not be null. An empty remark skips date styling.
         if (!text.isEmpty()) {
             try {
-                // A past time strikes the text through and grays it. setFlags replaces all paint
-                // flags.
+                // A past time strikes the text through and grays it; the other paint flags stay.
                 if (dateFormat.parse(text).getTime() < System.currentTimeMillis()) {
-                    marqueeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    marqueeView.getPaint().setStrikeThruText(true);
                     marqueeView.setTextColor(Color.GRAY);
                 } else {
-                    // A future time leaves no strike-through cleanup, so a recycled row keeps the
-                    // flag. Unparseable remarks only log and keep the previous styling.
+                    // A future time clears both, as a recycled row may still show them.
+                    marqueeView.getPaint().setStrikeThruText(false);
                     marqueeView.setTextColor(Color.parseColor("#212121"));
                 }
             } catch (ParseException e) {
+                // A remark that is not a time shows plain too.
+                marqueeView.getPaint().setStrikeThruText(false);
+                marqueeView.setTextColor(Color.parseColor("#212121"));
                 e.printStackTrace();
             }
         }

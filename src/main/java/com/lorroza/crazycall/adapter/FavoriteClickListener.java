@@ -56,10 +56,11 @@ class FavoriteClickListener implements android.view.View.OnClickListener {
             // Appended at the end, so the favorites order is the order they were added.
             adapter.favorites.add(contact);
         } else {
-            // Removes from favorites by this row's position. The state must be read before
-            // notifyDataSetChanged rebinds the rows.
+            // Removes the contact itself from favorites: a row of the all-contacts section has a
+            // position past the favorites. The state must be read before notifyDataSetChanged
+            // rebinds the rows.
             DatabaseManager.getInstance().deleteContact(contact.getId());
-            adapter.favorites.remove(this.position);
+            adapter.favorites.remove(contact);
         }
         // The bar and the adapter share the same favorites list.
         adapter.alphaBar.setFavoriteList(adapter.favorites);

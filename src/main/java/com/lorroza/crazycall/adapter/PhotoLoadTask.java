@@ -2,6 +2,7 @@ package com.lorroza.crazycall.adapter;
 
 import android.content.ContentUris;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.provider.ContactsContract;
 
 import com.lorroza.crazycall.bean.ContactInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -34,9 +36,17 @@ class PhotoLoadTask extends AsyncTask {
     protected BitmapDrawable loadPhoto(ContactInfo... strings) {
         Uri displayPhotoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, strings[0].getId());
         InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), displayPhotoUri);
-        // If the contact has no photo, the stream and the bitmap may be null. The result is still
-        // a non-null drawable.
-        return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(photoDataStream));
+        Bitmap photo = BitmapFactory.decodeStream(photoDataStream);
+        if (photoDataStream != null) {
+            try {
+                photoDataStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // If the contact has no photo, the stream and the bitmap may be null. The result is then
+        // null too, so the binder keeps the placeholder.
+        return photo == null ? null : new BitmapDrawable(context.getResources(), photo);
     }
 
     protected void showPhoto(BitmapDrawable drawable) {

@@ -114,7 +114,7 @@ public class DatabaseManager implements CallDataSource {
     }
 
     @Override
-    public boolean deleteContact(long contactId) {
+    public synchronized boolean deleteContact(long contactId) {
         return isOpen() && contactStore.deleteByContactId(contactId);
     }
 

@@ -13,13 +13,14 @@ class DialStarter implements Runnable {
     public void run() {
         // Clearing ready makes the next retry run the countdown instead of dialing again at once.
         dialer.ready = false;
-        dialer.waitForPackage(dialer.activity);
-        // The foreground check is repeated and active is tested, so a stop made during the wait
-        // stops the dial.
+        // Runs on the main thread, so it does not wait for the foreground: while another app is on
+        // top it is posted again a second later. A stop removes it, and active is tested too.
         if (dialer.activity.getPackageName().equalsIgnoreCase(AppInfo.getInstance().
 				getTopPackageName()) 
                 && dialer.active) {
             DialService.getInstance().dial(dialer.activity, dialer.phoneNumber, dialer.dialing, dialer.maxCount);
+        } else if (dialer.active) {
+            dialer.handler.postDelayed(this, 1000);
         }
     }
 }

@@ -37,8 +37,8 @@ class DialStateCallback implements CallStateCallback {
 		
 		WorkerCallback countdownTask = new CountdownTask(this);
 		
-        // Blocks until the app is in the foreground before scheduling the countdown or the redial.
-        dialer.waitForPackage(activity);
+        // The main thread does not wait for the app to be in the foreground: the countdown waits
+        // on its worker thread, and the redial tries again until the app is on top.
         if (dialer.dialing && !dialer.ready) {
         	/* 开启线程运行倒计时 */
             BackgroundWorker.getInstance().start(countdownTask);

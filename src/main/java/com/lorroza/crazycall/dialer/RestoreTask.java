@@ -49,21 +49,21 @@ class RestoreTask extends AsyncTask<Void, Long, String> {
 				long reImportedCount = 0;
 				// 3.拿到联系人，做重复性验证 并将其导入到手机的通讯录   对比已有联系人，防止 重复导入
 				boolean backupok = true;
-				//获取到手机中的联系人
-				ArrayList phoneContactIds = loadExistingContactIds();
+				//获取到手机中的联系人号码
+				ArrayList phoneNumbers = loadExistingNumbers();
 				for (TaskInfo contact : contacts) {
-					// Contacts whose backed-up id already exists in the phone are skipped; ids are
-					// compared as strings.
-					if (phoneContactIds.contains(String.valueOf(contact.getId()))) {
+					// Contacts whose backed-up number is already in the phone are skipped; contact
+					// ids differ between phones and after deletions, so they are not compared.
+					if (phoneNumbers.contains(contact.getNumber())) {
 						continue;
 					}
 					// 4.拿到联系人信息-->将联系人信息保存到通讯录
 					ContactSaver contactSaver = new ContactSaver();
-					// backupok keeps only the last save result, so an earlier failure followed by
-					// a success still reports success.
-					backupok = contactSaver.saveContact(manager.context, contact.getName(), contact.getNumber(),contact.getRemark());
-					if (backupok) {
+					// Any failed save makes backupok false, even when a later one succeeds.
+					if (contactSaver.saveContact(manager.context, contact.getName(), contact.getNumber(),contact.getRemark())) {
 						reImportedCount += 1;
+					} else {
+						backupok = false;
 					}
 				}
 				SystemClock.sleep(1000);
@@ -86,24 +86,24 @@ class RestoreTask extends AsyncTask<Void, Long, String> {
 	}
 
 	/**
-	 * 读出手机中的所有联系人id  String列表
+	 * 读出手机中的所有联系人号码  String列表
 	 */
 	@SuppressWarnings("unchecked")
-	private ArrayList loadExistingContactIds() {
-		// Returns the _ID value of every phone contact as a String, so it can be matched against
-		// backed-up ids.
-		ArrayList contactIds = new ArrayList();
+	private ArrayList loadExistingNumbers() {
+		// Returns every phone number row as stored, so it can be matched against backed-up
+		// numbers.
+		ArrayList numbers = new ArrayList();
 		ContentResolver resolver = manager.context.getContentResolver();
-		Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI,
+		Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 				null, null, null, null);
 		while (cursor.moveToNext()) {
-			String id = cursor.getString(cursor
-					.getColumnIndex(ContactsContract.Contacts._ID));
-			contactIds.add(id);
+			String number = cursor.getString(cursor
+					.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+			numbers.add(number);
 		}
 		cursor.close();
-		return contactIds;
-	}/* 查询出数据库中所有的联系人的id */
+		return numbers;
+	}/* 查询出数据库中所有联系人的号码 */
 
 	@Override
 	protected void onPostExecute(String msg) {

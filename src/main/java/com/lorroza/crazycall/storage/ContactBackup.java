@@ -27,8 +27,8 @@ public class ContactBackup {
     }
 
     /**
-     * One entry per phone number row; the id is the contact id, which RestoreTask compares with
-     * the phone's contact ids.
+     * One entry per phone number row; the id is the contact id. RestoreTask compares the numbers
+     * with the phone's, not the ids.
      */
     public static List<TaskInfo> loadContacts(Context context) {
         List<TaskInfo> contacts = new ArrayList<TaskInfo>();

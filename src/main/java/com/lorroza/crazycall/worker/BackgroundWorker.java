@@ -1,7 +1,8 @@
 package com.lorroza.crazycall.worker;
 
 /**
- * Runs the current callback once on a single background thread, shared through WorkerHolder.
+ * Runs each started callback once, in turn, on a single background thread, shared through
+ * WorkerHolder.
  */
 public class BackgroundWorker implements Runnable {
 	
@@ -20,8 +21,8 @@ public class BackgroundWorker implements Runnable {
 			
 			this.callback = callback;
 			
-			// A new thread is only made when none is alive; if one is running, only the stored
-			// callback changes.
+			// A new thread is only made when none is alive; a running one runs the stored callback
+			// after its current one.
 			if (this.thread == null || !this.thread.isAlive()) {
 				
 				this.thread = new Thread(this);
@@ -41,10 +42,23 @@ public class BackgroundWorker implements Runnable {
 	@Override
 	public void run() {
 		
-		// The callback is read without the lock, so a concurrent stop() can still race with it.
-		if (this.callback != null) {
+		// Each callback is taken under the lock, so a concurrent stop() cannot clear it between
+		// the check and the call, and one stored while another runs is run next.
+		while (true) {
 			
-			this.callback.execute();
+			WorkerCallback current;
+			synchronized (BackgroundWorker.class) {
+				
+				current = this.callback;
+				this.callback = null;
+				// Cleared with the lock held, so start() makes a new thread once this one ends.
+				if (current == null) {
+					
+					this.thread = null;
+					return;
+				}
+			}
+			current.execute();
 		}
 	}
 

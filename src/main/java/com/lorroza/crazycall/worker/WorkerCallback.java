@@ -1,7 +1,7 @@
 package com.lorroza.crazycall.worker;
 
 /**
- * The unit of work that BackgroundWorker runs once per thread start.
+ * The unit of work that BackgroundWorker runs once for each start.
  */
 public interface WorkerCallback {
 	

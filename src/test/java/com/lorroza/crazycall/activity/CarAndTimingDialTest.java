@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.lorroza.crazycall.Host;
 import com.lorroza.crazycall.R;
+import com.lorroza.crazycall.adapter.ContactListAdapter;
 import com.lorroza.crazycall.database.model.PictureContact;
 import com.lorroza.crazycall.database2.DatabaseManager;
 import com.lorroza.zyaolibrary.widget.wheel.ArrayWheelAdapter;
@@ -171,6 +172,13 @@ public class CarAndTimingDialTest {
         TextView future = (TextView) grid.getChildAt(1).findViewById(R.id.textView_marquee);
         assertEquals(0, future.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         assertEquals(Color.parseColor("#212121"), future.getCurrentTextColor());
+        // A row that showed the past time and is reused for the future one shows it plain.
+        ContactListAdapter adapter = new ContactListAdapter(list, DatabaseManager.getInstance().getPictures());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        future = (TextView) row.itemView.findViewById(R.id.textView_marquee);
+        assertEquals(0, future.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
 
         grid.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();

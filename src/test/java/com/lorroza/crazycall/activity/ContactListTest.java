@@ -118,6 +118,13 @@ public class ContactListTest {
         star(list, 0);
         assertEquals("[Bob, 李四, 张三]", names(list.contactListView.getAdapter()).toString());
         assertTrue(DatabaseManager.getInstance().getContacts().isEmpty());
+        // A second tap on a star before the list redraws takes the favourite back.
+        View star = list.contactListView.getAdapter().getView(2, null, list.contactListView)
+                .findViewById(R.id.contact_favorite);
+        star.performClick();
+        star.performClick();
+        assertEquals("[Bob, 李四, 张三]", names(list.contactListView.getAdapter()).toString());
+        assertTrue(DatabaseManager.getInstance().getContacts().isEmpty());
         assertEquals("[Bob, 李四, 张三]", names(open(3).contactListView.getAdapter()).toString());
     }
 

@@ -148,11 +148,13 @@ public class OthersTest {
         restore.performClick();
         assertEquals("找到的备份文件失效！", awaitAlert());
 
-        write(backup, "<contacts><contact><id>" + present + "</id><name>小花</name><number>13800138000</number>"
-                + "</contact><contact><id>999</id><name>新朋友</name><number>10010</number></contact></contacts>");
+        // From another phone: the ids there are not the ids here.
+        write(backup, "<contacts><contact><id>998</id><name>小花</name><number>13800138000</number>"
+                + "</contact><contact><id>" + present + "</id><name>新朋友</name><number>10010</number></contact></contacts>");
         restore.performClick();
         assertEquals("联系人导入成功，共导入1个联系人！", awaitAlert());
         assertEquals(2, ContactBackup.loadContacts(others).size());
+        assertEquals("新朋友", ContactBackup.loadContacts(others).get(1).getName());
     }
 
     @Test
