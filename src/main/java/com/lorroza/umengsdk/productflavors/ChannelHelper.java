@@ -88,6 +88,6 @@ public class ChannelHelper {
      * metadata was found.
      */
     public String getChannel() {
-        return channel == null ? null : channel;
+        return channel;
     }
 }

@@ -8,5 +8,5 @@ public interface ElapsedCallback {
 	 * 
 	 * @param elapsed in ms.
 	 */
-	abstract void onElapsed(long elapsed);
+	void onElapsed(long elapsed);
 }
