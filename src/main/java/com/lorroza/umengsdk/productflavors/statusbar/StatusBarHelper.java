@@ -40,35 +40,35 @@ public class StatusBarHelper {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_TRANSPARENT");
             //状态栏透明
-            int darkModeFlag = field.getInt(layoutParams);
+            int transparentFlag = field.getInt(layoutParams);
             field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             //状态栏黑色字体
-            int darkmode = field.getInt(layoutParams);
+            int darkModeFlag = field.getInt(layoutParams);
             //需要设置的动作
-            int tran = 0;
-            int dark = darkmode;
+            int value = 0;
+            int mask = darkModeFlag;
 
             // Each mode gives a value and a mask for setExtraFlags: the mask picks the bits to
             // change, the value gives what those bits become.
             switch (statusBarMode) {
                 case BLACK_FONT:
-                    tran = darkModeFlag|darkmode;
-                    dark = darkmode|darkModeFlag;
+                    value = transparentFlag|darkModeFlag;
+                    mask = darkModeFlag|transparentFlag;
                     break;
                 case WHITE_FONT:
                     // A value of 0 under the dark-mode mask clears dark mode, giving white icons.
-                    tran = 0;
-                    dark = darkmode;
+                    value = 0;
+                    mask = darkModeFlag;
                     break;
                 default:
-                    tran = darkModeFlag;
-                    dark = darkModeFlag;
+                    value = transparentFlag;
+                    mask = transparentFlag;
                     break;
             }
             // setExtraFlags is looked up on the runtime class of the window, not on Window,
             // because it is not part of the public API.
-            Method extraFlagField = clazz.getMethod("setExtraFlags",int.class, int.class);
-            extraFlagField.invoke(window, tran, dark);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags",int.class, int.class);
+            setExtraFlags.invoke(window, value, mask);
         } catch (Exception e) {
             result = false;
             e.printStackTrace();
@@ -77,13 +77,12 @@ public class StatusBarHelper {
     }
 
     /**
-     * Only the manufacturer is compared, ignoring case; the model is read but not used.
+     * Only the manufacturer is compared, ignoring case.
      */
     public boolean isXiaomi(){
         boolean result = false;
         try {
             String deviceName = android.os.Build.MANUFACTURER;
-            String deviceModel = android.os.Build.MODEL;
             result = deviceName.equalsIgnoreCase("Xiaomi");
         } catch (Exception ex) {
 
