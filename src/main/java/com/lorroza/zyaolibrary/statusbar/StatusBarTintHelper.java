@@ -43,9 +43,9 @@ public class StatusBarTintHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> clazz = Class.forName("android.os.SystemProperties");
-                Method mtd_get = clazz.getDeclaredMethod("get", String.class);
-                mtd_get.setAccessible(true);
-                mainKeysProperty = (String) mtd_get.invoke(null, "qemu.hw.mainkeys");
+                Method getMethod = clazz.getDeclaredMethod("get", String.class);
+                getMethod.setAccessible(true);
+                mainKeysProperty = (String) getMethod.invoke(null, "qemu.hw.mainkeys");
             } catch (Throwable error) {
                 mainKeysProperty = null;
             }
