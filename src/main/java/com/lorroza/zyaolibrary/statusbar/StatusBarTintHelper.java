@@ -56,7 +56,7 @@ public class StatusBarTintHelper {
      * Constructor. Call this in the host activity onCreate method after its
      * content view has been set.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public StatusBarTintHelper(Activity activity) {
         // Create a view and manually adjust its layout params.
         Window win = activity.getWindow();
