@@ -75,8 +75,8 @@ public abstract class BaseActivity extends AgentActivity {
         // 缩放原图
         matrix.postScale(scale, scale);
         //注意这里的尺寸单位是px，而bmpWidth 是原图的真实像素大小
-        Bitmap newBM = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
-        Drawable drawable = new BitmapDrawable(newBM);
+        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
+        Drawable drawable = new BitmapDrawable(scaledBitmap);
         return drawable;
     }
 

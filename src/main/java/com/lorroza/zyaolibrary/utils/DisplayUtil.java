@@ -25,7 +25,7 @@ public class DisplayUtil {
      * @return 缩放后的bitmap，bitmap为null时返回null
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int w, int h) {
-        Bitmap rBitmap = null;
+        Bitmap scaledBitmap = null;
         if (null != bitmap) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -34,9 +34,9 @@ public class DisplayUtil {
             float sx = (float) w / width;
             float sy = (float) h / height;
             matrix.postScale(sx, sy);
-            rBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+            scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
-        return rBitmap;
+        return scaledBitmap;
     }
 
     /**
