@@ -38,8 +38,7 @@ public class AppInfo {
         // back empty.
         List<ActivityManager.RunningTaskInfo> list = manage.getRunningTasks(1);
         ActivityManager.RunningTaskInfo currentActivity = list.get(0);
-        String topPkgName = currentActivity.topActivity.getPackageName();
-        return topPkgName;
+        return currentActivity.topActivity.getPackageName();
     }
 
     /**

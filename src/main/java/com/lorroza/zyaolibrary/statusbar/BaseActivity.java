@@ -76,8 +76,7 @@ public abstract class BaseActivity extends AgentActivity {
         matrix.postScale(scale, scale);
         //注意这里的尺寸单位是px，而bmpWidth 是原图的真实像素大小
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
-        Drawable drawable = new BitmapDrawable(scaledBitmap);
-        return drawable;
+        return new BitmapDrawable(scaledBitmap);
     }
 
     /**
@@ -141,8 +140,7 @@ public abstract class BaseActivity extends AgentActivity {
      */
     public Bitmap getPhotoBitmap() {
         BitmapDrawable bitmapDrawable = (BitmapDrawable) this.logo.getDrawable();
-        Bitmap bitmap = bitmapDrawable.getBitmap();
-        return bitmap;
+        return bitmapDrawable.getBitmap();
     }
 
     protected void setGuidanceText(String text) {

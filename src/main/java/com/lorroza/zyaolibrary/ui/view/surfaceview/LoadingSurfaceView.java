@@ -68,11 +68,9 @@ public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Cal
      * @return 像素值
      */
     private float toPixels(int dps) {
-        float pixels;
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        pixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, metrics);
-        return pixels;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, metrics);
     }
 
     /**
