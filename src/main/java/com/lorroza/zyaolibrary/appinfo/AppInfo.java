@@ -33,12 +33,12 @@ public class AppInfo {
 
 
     public String getTopPackageName(){
-        ActivityManager manage = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         // Asks for at most one task, so list.get(0) is the top task and throws if the list comes
         // back empty.
-        List<ActivityManager.RunningTaskInfo> list = manage.getRunningTasks(1);
-        ActivityManager.RunningTaskInfo currentActivity = list.get(0);
-        return currentActivity.topActivity.getPackageName();
+        List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(1);
+        ActivityManager.RunningTaskInfo topTask = list.get(0);
+        return topTask.topActivity.getPackageName();
     }
 
     /**
