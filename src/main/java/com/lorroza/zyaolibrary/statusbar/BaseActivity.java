@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AgentActivity {
         mPaint.setAntiAlias(true);
         // The result is a square whose side is the shorter edge of the source. For example, a
         // 200x120 bitmap gives a 120x120 canvas and a corner radius of 60.
-        int min = (int) Math.min((float) bitmap.getWidth(), (float) bitmap.getHeight());
+        int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
         Bitmap roundBitmap = Bitmap.createBitmap(min, min,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(roundBitmap);
