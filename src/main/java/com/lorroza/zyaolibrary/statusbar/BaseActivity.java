@@ -103,10 +103,10 @@ public abstract class BaseActivity extends AgentActivity {
     }
 
     /**
-     * 将标题设置为产品名称
+     * 设置标题栏的标题
      */
-    protected void setHeaderTitle(String productFlavor) {
-        headerTitleText.setText(productFlavor);
+    protected void setHeaderTitle(String title) {
+        headerTitleText.setText(title);
     }
 
     /**
