@@ -153,7 +153,7 @@ public class ContactListActivity extends BaseActivity
 		addButton.setImageResource(R.drawable.ic_header_more);
 
 		searchEditText = (ZYaoClearEditText) findViewById(R.id.clearEditText);
-		searchEditText.setClearEnabled(false);
+		searchEditText.setShakeEnabled(false);
 
 		//高斯模糊布局
 		zyaoBlurLayout = (LinearLayout) findViewById(R.id.zyaoBlurLayout);

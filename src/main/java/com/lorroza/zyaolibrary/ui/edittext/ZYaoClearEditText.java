@@ -36,7 +36,7 @@ public class ZYaoClearEditText extends EditText {
     /**
      * 是否播放抖动动画
      */
-    private boolean clearEnabled = true;
+    private boolean shakeEnabled = true;
 
     /**
      * 最大Lenght
@@ -141,8 +141,7 @@ public class ZYaoClearEditText extends EditText {
      * 抖动函数
      */
     public void shake() {
-        // clearEnabled only controls the shake, not the clear button.
-        if (clearEnabled) {
+        if (shakeEnabled) {
             this.setAnimation(createShakeAnimation(5));
         }
     }
@@ -150,10 +149,10 @@ public class ZYaoClearEditText extends EditText {
     /**
      * 设置是否播放抖动动画
      *
-     * @param clearEnabled
+     * @param shakeEnabled
      */
-    public void setClearEnabled(boolean clearEnabled) {
-        this.clearEnabled = clearEnabled;
+    public void setShakeEnabled(boolean shakeEnabled) {
+        this.shakeEnabled = shakeEnabled;
     }
 
     @Override
