@@ -12,8 +12,8 @@ class AddSplitTextWatcher implements TextWatcher {
 
     final ZYaoAddSplitNumEditText editText;
 
-    AddSplitTextWatcher(ZYaoAddSplitNumEditText ZYaoAddSplitNumEditText) {
-        this.editText = ZYaoAddSplitNumEditText;
+    AddSplitTextWatcher(ZYaoAddSplitNumEditText editText) {
+        this.editText = editText;
     }
 
     @Override

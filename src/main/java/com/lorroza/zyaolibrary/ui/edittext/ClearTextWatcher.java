@@ -12,8 +12,8 @@ class ClearTextWatcher implements TextWatcher {
 
     final ZYaoClearEditText editText;
 
-    ClearTextWatcher(ZYaoClearEditText zYaoClearEditText) {
-        this.editText = zYaoClearEditText;
+    ClearTextWatcher(ZYaoClearEditText editText) {
+        this.editText = editText;
     }
 
     @Override
