@@ -64,11 +64,11 @@ public class ZYaoAddSplitNumEditText extends EditText {
 
     /**
      * Regroups the text as 3 digits, then blocks of 4, e.g. "13812345678" becomes "138 1234 5678".
-     * It only runs when start differs from count and count is positive, and skips text already
+     * It only runs when before differs from count and count is positive, and skips text already
      * over maxLength.
      */
-    final void formatText(CharSequence s, int start, int count) {
-        if (start != count && count > 0) {
+    final void formatText(CharSequence s, int before, int count) {
+        if (before != count && count > 0) {
             int len = getLength();
             if (maxLength == -1 || len <= maxLength) {
                 // Only plain spaces are removed, so a different separator would stay in the text

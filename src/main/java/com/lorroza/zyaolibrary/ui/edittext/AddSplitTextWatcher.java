@@ -37,8 +37,6 @@ class AddSplitTextWatcher implements TextWatcher {
         if (isMax) {
             /**判断是否开启数字拆分*/
             if (editText.splitEnabled && count > 0) {
-                // Passes before and count as applySplit's count and after, so it can tell a
-                // growing edit from a replacement.
                 editText.applySplit(s, before, count);
             }
             /** 执行文本变化回调 */

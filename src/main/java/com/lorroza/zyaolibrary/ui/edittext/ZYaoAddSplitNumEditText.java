@@ -95,13 +95,13 @@ public class ZYaoAddSplitNumEditText extends EditText {
      * 插入分隔符
      *
      * @param s
+     * @param before
      * @param count
-     * @param after
      */
-    final void applySplit(CharSequence s, int count, int after) {
+    final void applySplit(CharSequence s, int before, int count) {
         // Only runs when characters were added and the length changed, so deletions and
         // same-length replacements keep their spacing.
-        if ((count != after) && (after > 0)) {
+        if ((before != count) && (count > 0)) {
             int length = getLength();
             if (maxLength == -1 || length <= maxLength) {
                 StringBuilder sb = new StringBuilder();
