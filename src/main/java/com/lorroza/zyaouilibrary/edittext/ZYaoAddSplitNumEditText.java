@@ -123,10 +123,10 @@ public class ZYaoAddSplitNumEditText extends EditText {
             Log.e("ZYaoAddEditText", "onTextChanged len: " + len + "; mMaxLen: " + maxLength);
             // Estimates how many separators regrouping will add, e.g. maxLength 11 gives 2 for
             // "138 1234 5678", so the cursor lands after the regrouped text.
-            int sepLen = maxLength / 4;
+            int separatorCount = maxLength / 4;
             out = out.replace(" ","").substring(0, maxLength);
             setText(out);
-            setSelection(out.length() + sepLen);
+            setSelection(out.length() + separatorCount);
             shake();
             if (maxLengthListener != null) {
                 maxLengthListener.onMaxLength();

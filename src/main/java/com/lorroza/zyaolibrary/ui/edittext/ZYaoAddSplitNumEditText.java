@@ -176,14 +176,14 @@ public class ZYaoAddSplitNumEditText extends EditText {
         // The limit counts digits without spaces, so separators never use up maxLength.
         if ((maxLength != -1) && (length > maxLength)) {
             isWithinLimits = false;
-            String s2 = s.replace(" ", "");
-            int strMaxLength = maxLength / 4;
+            String digits = s.replace(" ", "");
+            int separatorCount = maxLength / 4;
             // The spaced text is replaced with the first maxLength digits without separators.
-            String temp = s2.substring(0, maxLength);
-            setText(temp);
+            String truncated = digits.substring(0, maxLength);
+            setText(truncated);
             // Adds roughly one position per 4-digit group to allow for separators; with maxLength
             // 11 this is 2 + 11 = 13.
-            int selection = strMaxLength + temp.length();
+            int selection = separatorCount + truncated.length();
             // 未开启拆分时文本中没有分隔符，光标不能超出文本长度
             setSelection(Math.min(selection, length()));
             shake();
