@@ -33,8 +33,8 @@ class AddSplitTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         /** 监控去除线上的数字个数  */
-        boolean isMax = editText.checkMaxLength();
-        if (isMax) {
+        boolean withinLimit = editText.checkMaxLength();
+        if (withinLimit) {
             /**判断是否开启数字拆分*/
             if (editText.splitEnabled && count > 0) {
                 editText.applySplit(s, before, count);
