@@ -48,7 +48,7 @@ public class ZYaoMarqueeTextView extends TextView implements Runnable {
         setSingleLine(true);
     }
 
-    private void getTextWidth() {
+    private void measureTextWidth() {
         Paint paint = this.getPaint();
         String str = this.getText().toString();
         textWidth = (int) paint.measureText(str);
@@ -61,7 +61,7 @@ public class ZYaoMarqueeTextView extends TextView implements Runnable {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (needsMeasure) {
-            getTextWidth();
+            measureTextWidth();
             startX = getScrollX();
             currentX = startX;
             viewWidth = getWidth();
