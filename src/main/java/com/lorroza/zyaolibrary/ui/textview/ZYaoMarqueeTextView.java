@@ -112,7 +112,7 @@ public class ZYaoMarqueeTextView extends TextView implements Runnable {
      *
      * @param delay 所设置的延时
      */
-    public void setDelayed(final int delay) {
+    public void setDelay(final int delay) {
         this.delay = delay;
     }
 
