@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.lorroza.zyaolibrary.ui.timing.TimerCallback;
 
 /**
- * On each timer tick the result view is hidden, and when the timer finishes it shows the stored
- * text.
+ * When the timer starts the result view shows the stored text, and when the timeout fires it is
+ * cleared and hidden.
  */
 class ResultViewBinder implements TimerCallback {
 
@@ -21,7 +21,7 @@ class ResultViewBinder implements TimerCallback {
     }
 
     @Override
-    public void onFinish(View view) {
+    public void onStart(View view) {
         // The view passed in must be a TextView, or this cast throws.
         TextView textView = (TextView) view;
         textView.setVisibility(View.VISIBLE);
@@ -29,7 +29,7 @@ class ResultViewBinder implements TimerCallback {
     }
 
     @Override
-    public void onTick(View view) {
+    public void onTimeout(View view) {
         TextView textView = (TextView) view;
         textView.setText("");
         textView.setVisibility(View.INVISIBLE);

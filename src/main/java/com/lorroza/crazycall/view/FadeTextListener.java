@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * onTick hides and clears the tip, and onFinish shows the stored text, so the message appears when
- * the timeout fires.
+ * onStart shows the stored text, and onTimeout clears and hides the tip, so the message stays
+ * until the timeout fires.
  */
 class FadeTextListener implements com.lorroza.zyaolibrary.ui.timing.TimerCallback
 {
@@ -19,7 +19,7 @@ class FadeTextListener implements com.lorroza.zyaolibrary.ui.timing.TimerCallbac
 	}
 
 	@Override
-	public void onFinish(View view)
+	public void onStart(View view)
 	{
 		TextView textView = (TextView) view;
 		textView.setVisibility(View.VISIBLE);
@@ -27,7 +27,7 @@ class FadeTextListener implements com.lorroza.zyaolibrary.ui.timing.TimerCallbac
 	}
 
 	@Override
-	public void onTick(View view)
+	public void onTimeout(View view)
 	{
 		TextView textView = (TextView) view;
 		textView.setText("");

@@ -58,7 +58,7 @@ public class TimeoutHandler extends Handler {
     private void start() {
         //先做第一次显示
         Message msg = Message.obtain();
-        // What 1 makes handleMessage call onFinish right away, before any delay runs.
+        // What 1 makes handleMessage call onStart right away, before any delay runs.
         msg.what = 1;
         sendMessage(msg);
         //停掉原来的timer任务
@@ -131,13 +131,13 @@ public class TimeoutHandler extends Handler {
             case 1:
                    //启动时的第一次显示
                 if (callback != null) {
-                    callback.onFinish(textView);
+                    callback.onStart(textView);
                 }
                 break;
             case 2:
                    //延时到达
                 if (callback != null) {
-                    callback.onTick(textView);
+                    callback.onTimeout(textView);
                 }
                 break;
             default:

@@ -11,12 +11,12 @@ public interface TimerCallback {
      *
      * @param view
      */
-    public void onFinish(View view);
+    public void onStart(View view);
 
     /**
      * 延时到达之后的回调
      *
      * @param view
      */
-    public void onTick(View view);
+    public void onTimeout(View view);
 }
