@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lorroza.crazycall.R;
 import com.lorroza.zyaolibrary.appinfo.AppInfo;
-import com.lorroza.zyaolibrary.appinfo.TaskOwner;
+import com.lorroza.zyaolibrary.appinfo.TaskRunner;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.view.LoadingView;
 import com.lorroza.zyaolibrary.utils.log.LogUtil;
@@ -193,7 +193,7 @@ public class LoadingActivity extends BaseActivity
 
 	private void initData()
 	{
-		TaskOwner.getInstance().runTask(new LoadingCallback(this));
+		TaskRunner.getInstance().runTask(new LoadingCallback(this));
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState)

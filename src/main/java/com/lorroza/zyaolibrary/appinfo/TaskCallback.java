@@ -1,7 +1,7 @@
 package com.lorroza.zyaolibrary.appinfo;
 
 /**
- * Work hooks for AppInfoTask: onRun runs in the background, and onFinish gets the time the work
+ * Work hooks for BackgroundTask: onRun runs in the background, and onFinish gets the time the work
  * started.
  */
 public interface TaskCallback {

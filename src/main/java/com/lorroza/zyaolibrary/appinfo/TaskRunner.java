@@ -1,20 +1,20 @@
 package com.lorroza.zyaolibrary.appinfo;
 
 /**
- * Lazy singleton that starts background work. Each runTask call builds a new AppInfoTask, which
+ * Lazy singleton that starts background work. Each runTask call builds a new BackgroundTask, which
  * runs the callback's onRun off the main thread and then onFinish on the main thread.
  */
-public class TaskOwner {
-    private static TaskOwner instance = null;
+public class TaskRunner {
+    private static TaskRunner instance = null;
 
-    public static TaskOwner getInstance() {
+    public static TaskRunner getInstance() {
         if (null == instance) {
-            instance = new TaskOwner();
+            instance = new TaskRunner();
         }
         return instance;
     }
 
-    private TaskOwner() {
+    private TaskRunner() {
 
     }
 
@@ -25,6 +25,6 @@ public class TaskOwner {
      */
     public void runTask(TaskCallback callback) {
         // An AsyncTask runs only once, so a new one is made for every call.
-        new AppInfoTask(this, callback).execute();
+        new BackgroundTask(this, callback).execute();
     }
 }

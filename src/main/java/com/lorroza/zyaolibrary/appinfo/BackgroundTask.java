@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Raw AsyncTask that runs the callback off the main thread and reports its start time when done.
  */
-class AppInfoTask extends AsyncTask {
-    final TaskOwner owner;
+class BackgroundTask extends AsyncTask {
+    final TaskRunner owner;
     private long startTime;
     private final TaskCallback callback;
-    public AppInfoTask(TaskOwner owner, TaskCallback callback) {
+    public BackgroundTask(TaskRunner owner, TaskCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
