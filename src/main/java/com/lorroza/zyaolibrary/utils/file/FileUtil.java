@@ -15,7 +15,7 @@ public class FileUtil {
      * @return 是否复制成功
      */
     public static boolean copyFile(File src, File dst, Boolean overwrite){
-        boolean r = false;
+        boolean copied = false;
 
         // If the source is missing, not a plain file or unreadable, nothing is done and false is
         // returned.
@@ -29,7 +29,7 @@ public class FileUtil {
             if (dst.exists() && overwrite)  //目标文件已经存在
                 dst.delete();
             else if (dst.exists())
-                return r;
+                return copied;
 
             // new一个输入流准备读取文件，new一个输出流准备写文件
             // Both streams are closed however the copy ends.
@@ -46,12 +46,12 @@ public class FileUtil {
                 // Closed here too, so that a failed close still reports a failed copy.
                 inStream.close();
                 outStream.close();
-                r = true;
+                copied = true;
             } catch (Exception e){
                 Log.e("readfile", e.toString());
             }
         }
 
-        return r;
+        return copied;
     }
 }
