@@ -27,11 +27,11 @@ public class FeedbackUtil {
             String channel = "渠道："+ChannelHelper.getInstance().getChannel()+"；\n"+"\n";
             // The body lists brand, model and channel, then starts a numbered list for the user to
             // fill in.
-            String feedback_format = brand + model +channel + "问题反馈：\n" + "1. ";
+            String feedbackBody = brand + model +channel + "问题反馈：\n" + "1. ";
 
             String mailTo = "mailto:feedback@mail.example";
             String title_param = "?subject=(Android)" + title;
-            String body_param = "&body=" + feedback_format;
+            String body_param = "&body=" + feedbackBody;
             // Subject and body are joined into the mailto URI without encoding, so spaces and
             // newlines go in raw.
             Uri uri = Uri.parse(mailTo + title_param + body_param);
