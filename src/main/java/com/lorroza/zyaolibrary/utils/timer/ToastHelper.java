@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ToastHelper {
     private Context context;
-    private static List sizeBuckets = new ArrayList();
+    private static List<long[]> sizeBuckets = new ArrayList<long[]>();
     private static Toast toast = null;
     private static ToastHelper instance = null;
 
