@@ -7,7 +7,7 @@ package com.lorroza.zyaolibrary.ui.edittext;
 
 public interface OnClearErrorListener {
     /**
-     * No call to this callback appears in the clear edit text's own code.
+     * Called after every text change, including changes this callback makes itself.
      */
     void onError(ZYaoClearEditText view);
 
