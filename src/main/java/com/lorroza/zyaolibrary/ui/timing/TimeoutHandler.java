@@ -109,12 +109,12 @@ public class TimeoutHandler extends Handler {
      * 设定计时参数，触发计时启动.
      *
      * @param textView 显示文字的textview
-     * @param interval timer延时的毫秒数
+     * @param delay    timer延时的毫秒数
      * @param callback 计时显示功能回调
      */
-    public void show(TextView textView, long interval, TimerCallback callback) {
+    public void show(TextView textView, long delay, TimerCallback callback) {
         this.textView = textView;
-        this.delay = interval;
+        this.delay = delay;
         this.callback = callback;
         // With a null callback the fields are still stored, but no timer starts and any running
         // one keeps going.
