@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AgentActivity {
         mPaint.setAntiAlias(true);
         // The result is a square whose side is the shorter edge of the source. For example, a
         // 200x120 bitmap gives a 120x120 canvas and a corner radius of 60.
-        int min = (int) Math.min((float) bitmap.getWidth(), (float) bitmap.getHeight());
+        int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
         Bitmap roundBitmap = Bitmap.createBitmap(min, min,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(roundBitmap);
@@ -75,9 +75,8 @@ public abstract class BaseActivity extends AgentActivity {
         // 缩放原图
         matrix.postScale(scale, scale);
         //注意这里的尺寸单位是px，而bmpWidth 是原图的真实像素大小
-        Bitmap newBM = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
-        Drawable drawable = new BitmapDrawable(newBM);
-        return drawable;
+        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
+        return new BitmapDrawable(scaledBitmap);
     }
 
     /**
@@ -104,10 +103,10 @@ public abstract class BaseActivity extends AgentActivity {
     }
 
     /**
-     * 将标题设置为产品名称
+     * 设置标题栏的标题
      */
-    protected void setHeaderTitle(String productFlavor) {
-        headerTitleText.setText(productFlavor);
+    protected void setHeaderTitle(String title) {
+        headerTitleText.setText(title);
     }
 
     /**
@@ -141,8 +140,7 @@ public abstract class BaseActivity extends AgentActivity {
      */
     public Bitmap getPhotoBitmap() {
         BitmapDrawable bitmapDrawable = (BitmapDrawable) this.logo.getDrawable();
-        Bitmap bitmap = bitmapDrawable.getBitmap();
-        return bitmap;
+        return bitmapDrawable.getBitmap();
     }
 
     protected void setGuidanceText(String text) {

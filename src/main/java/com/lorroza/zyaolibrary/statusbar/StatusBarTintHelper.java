@@ -43,9 +43,9 @@ public class StatusBarTintHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> clazz = Class.forName("android.os.SystemProperties");
-                Method mtd_get = clazz.getDeclaredMethod("get", String.class);
-                mtd_get.setAccessible(true);
-                mainKeysProperty = (String) mtd_get.invoke(null, "qemu.hw.mainkeys");
+                Method getMethod = clazz.getDeclaredMethod("get", String.class);
+                getMethod.setAccessible(true);
+                mainKeysProperty = (String) getMethod.invoke(null, "qemu.hw.mainkeys");
             } catch (Throwable error) {
                 mainKeysProperty = null;
             }
@@ -56,7 +56,7 @@ public class StatusBarTintHelper {
      * Constructor. Call this in the host activity onCreate method after its
      * content view has been set.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public StatusBarTintHelper(Activity activity) {
         // Create a view and manually adjust its layout params.
         Window win = activity.getWindow();

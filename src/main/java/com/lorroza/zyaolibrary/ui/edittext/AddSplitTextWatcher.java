@@ -12,8 +12,8 @@ class AddSplitTextWatcher implements TextWatcher {
 
     final ZYaoAddSplitNumEditText editText;
 
-    AddSplitTextWatcher(ZYaoAddSplitNumEditText ZYaoAddSplitNumEditText) {
-        this.editText = ZYaoAddSplitNumEditText;
+    AddSplitTextWatcher(ZYaoAddSplitNumEditText editText) {
+        this.editText = editText;
     }
 
     @Override
@@ -33,12 +33,10 @@ class AddSplitTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         /** 监控去除线上的数字个数  */
-        boolean isMax = editText.checkMaxLength();
-        if (isMax) {
+        boolean withinLimit = editText.checkMaxLength();
+        if (withinLimit) {
             /**判断是否开启数字拆分*/
             if (editText.splitEnabled && count > 0) {
-                // Passes before and count as applySplit's count and after, so it can tell a
-                // growing edit from a replacement.
                 editText.applySplit(s, before, count);
             }
             /** 执行文本变化回调 */

@@ -95,13 +95,13 @@ public class ZYaoAddSplitNumEditText extends EditText {
      * 插入分隔符
      *
      * @param s
+     * @param before
      * @param count
-     * @param after
      */
-    final void applySplit(CharSequence s, int count, int after) {
+    final void applySplit(CharSequence s, int before, int count) {
         // Only runs when characters were added and the length changed, so deletions and
         // same-length replacements keep their spacing.
-        if ((count != after) && (after > 0)) {
+        if ((before != count) && (count > 0)) {
             int length = getLength();
             if (maxLength == -1 || length <= maxLength) {
                 StringBuilder sb = new StringBuilder();
@@ -176,14 +176,14 @@ public class ZYaoAddSplitNumEditText extends EditText {
         // The limit counts digits without spaces, so separators never use up maxLength.
         if ((maxLength != -1) && (length > maxLength)) {
             isWithinLimits = false;
-            String s2 = s.replace(" ", "");
-            int strMaxLength = maxLength / 4;
+            String digits = s.replace(" ", "");
+            int separatorCount = maxLength / 4;
             // The spaced text is replaced with the first maxLength digits without separators.
-            String temp = s2.substring(0, maxLength);
-            setText(temp);
+            String truncated = digits.substring(0, maxLength);
+            setText(truncated);
             // Adds roughly one position per 4-digit group to allow for separators; with maxLength
             // 11 this is 2 + 11 = 13.
-            int selection = strMaxLength + temp.length();
+            int selection = separatorCount + truncated.length();
             // 未开启拆分时文本中没有分隔符，光标不能超出文本长度
             setSelection(Math.min(selection, length()));
             shake();

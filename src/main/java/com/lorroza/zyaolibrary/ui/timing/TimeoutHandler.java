@@ -58,7 +58,7 @@ public class TimeoutHandler extends Handler {
     private void start() {
         //先做第一次显示
         Message msg = Message.obtain();
-        // What 1 makes handleMessage call onFinish right away, before any delay runs.
+        // What 1 makes handleMessage call onStart right away, before any delay runs.
         msg.what = 1;
         sendMessage(msg);
         //停掉原来的timer任务
@@ -109,12 +109,12 @@ public class TimeoutHandler extends Handler {
      * 设定计时参数，触发计时启动.
      *
      * @param textView 显示文字的textview
-     * @param interval timer延时的毫秒数
+     * @param delay    timer延时的毫秒数
      * @param callback 计时显示功能回调
      */
-    public void show(TextView textView, long interval, TimerCallback callback) {
+    public void show(TextView textView, long delay, TimerCallback callback) {
         this.textView = textView;
-        this.delay = interval;
+        this.delay = delay;
         this.callback = callback;
         // With a null callback the fields are still stored, but no timer starts and any running
         // one keeps going.
@@ -131,13 +131,13 @@ public class TimeoutHandler extends Handler {
             case 1:
                    //启动时的第一次显示
                 if (callback != null) {
-                    callback.onFinish(textView);
+                    callback.onStart(textView);
                 }
                 break;
             case 2:
                    //延时到达
                 if (callback != null) {
-                    callback.onTick(textView);
+                    callback.onTimeout(textView);
                 }
                 break;
             default:
