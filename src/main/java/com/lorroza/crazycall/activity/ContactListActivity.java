@@ -204,10 +204,10 @@ public class ContactListActivity extends BaseActivity
 				for(ContactInfo sortModel : ((List<ContactInfo>) contacts))
 				{
 					String name = sortModel.getName();
-					String tag = sortModel.getTag();
-					String remark = sortModel.getNote();
+					String tag = sortModel.getPinyin();
+					String remark = sortModel.getLookupKey();
 
-					// The note and tag must match as a prefix, while the name may match anywhere.
+					// The lookup key and pinyin must match as a prefix, while the name may match anywhere.
 					// All comparisons are case-sensitive.
 					if(remark.startsWith(filterStr)
 							|| tag.startsWith(filterStr) || name.contains(

@@ -43,7 +43,7 @@ class ContactQueryHandler extends AsyncQueryHandler {
                 cursor.moveToPosition(i);
 
                 // Columns 1 to 6 are read by position. The projection order must match: name,
-                // number, photo, an unused int, timestamp, note.
+                // number, sort key, an unused int, photo id, lookup key.
                 Long contactId = cursor.getLong(cursor
                         .getColumnIndex("contact_id"));
                 String name = cursor.getString(1); // 联系人姓名
@@ -63,12 +63,12 @@ class ContactQueryHandler extends AsyncQueryHandler {
                     // 设置联系人的名字
                     contactListItem.setName(name);
                     contactListItem.setPhone(number);
-                    contactListItem.setPhoto(photoBitmap);
-                    contactListItem.setTimestamp(Timestamp);
-                    contactListItem.setNote(note);
+                    contactListItem.setSortKey(photoBitmap);
+                    contactListItem.setPhotoId(Timestamp);
+                    contactListItem.setLookupKey(note);
                     // 获取联系人名字的拼音首字母
-                    contactListItem.setAddress(PinyinHelper.getInstance().getInitial(name));
-                    contactListItem.setTag(PinyinHelper.getInstance().getSortKey(name));
+                    contactListItem.setInitial(PinyinHelper.getInstance().getInitial(name));
+                    contactListItem.setPinyin(PinyinHelper.getInstance().getSortKey(name));
                     if (!pictureContacts.isEmpty()) {
                         for (ContactItem item : pictureContacts) {
                             // Favourites are matched by name and not by number, so two contacts

@@ -57,7 +57,7 @@ public class ContactAdapter extends BaseAdapter {
         // Records the first index in contacts for each section letter. The contacts list must
         // already be sorted by that key, or headers and jumps will split a letter.
         for (int i = 0; i < this.contacts.size(); i++) {
-            String ch = sectionOf(((ContactInfo)this.contacts.get(i)).getPhoto());
+            String ch = sectionOf(((ContactInfo)this.contacts.get(i)).getSortKey());
             if (!this.alphaIndexer.containsKey(ch)) {
                 this.alphaIndexer.put(ch, Integer.valueOf(i));
             }
@@ -78,8 +78,8 @@ public class ContactAdapter extends BaseAdapter {
      * Uppercase first letter of the trimmed value if it is an ASCII letter, otherwise "#". Null
      * and blank values also give "#". For example, " bob" gives "B" and "3x" gives "#".
      */
-    private String sectionOf(String photo) {
-        return photo == null ? "#" : photo.trim().length() == 0 ? "#" : Pattern.compile("^[A-Za-z]+$").matcher(photo.trim().substring(0, 1).charAt(0) + "").matches() ? (photo.trim().substring(0, 1).charAt(0) + "").toUpperCase() : "#";
+    private String sectionOf(String sortKey) {
+        return sortKey == null ? "#" : sortKey.trim().length() == 0 ? "#" : Pattern.compile("^[A-Za-z]+$").matcher(sortKey.trim().substring(0, 1).charAt(0) + "").matches() ? (sortKey.trim().substring(0, 1).charAt(0) + "").toUpperCase() : "#";
     }
 
     public final Drawable toGrayscale(Drawable drawableIn) {
@@ -149,9 +149,8 @@ public class ContactAdapter extends BaseAdapter {
         holder.nameView.setText(name);
         holder.numberView.setText(number);
         holder.locationView.setText(LocationLookup.getInstance().getLocation(number));
-        // The badge opens the contact through its lookup URI, built from the id and the lookup key
-        // held in note.
-        final Uri contactUri = ContactsContract.Contacts.getLookupUri(contact.getId(), contact.getNote());
+        // The badge opens the contact through its lookup URI, built from the id and the lookup key.
+        final Uri contactUri = ContactsContract.Contacts.getLookupUri(contact.getId(), contact.getLookupKey());
         holder.badge.assignContactUri(contactUri);
 
         // Inside favorites the star shows only when checked. In the main list it shows only when
@@ -202,9 +201,9 @@ public class ContactAdapter extends BaseAdapter {
         // A grayscale placeholder shows until the async photo arrives.
         holder.badge.setImageDrawable(toGrayscale(drawable));
         photoTask = new PhotoLoadTask(this, context, new ContactPhotoBinder(this, holder, contact));
-        // A zero timestamp skips loading and shows the plain default photo. getTimestamp() must
-        // not be null.
-        if (0L != contact.getTimestamp().longValue()) {
+        // A zero photo id skips loading and shows the plain default photo. getPhotoId() must not
+        // be null.
+        if (0L != contact.getPhotoId().longValue()) {
             photoTask.execute(new ContactInfo[]{contact});
         } else {
             holder.badge.setImageResource(R.drawable.default_photo);
@@ -218,10 +217,10 @@ public class ContactAdapter extends BaseAdapter {
                 holder.header.setVisibility(View.GONE);
             }
         } else if (position >= favorites.size()) {
-            String currentSection = sectionOf(contact.getPhoto());
+            String currentSection = sectionOf(contact.getSortKey());
             // The first contact row compares against " ", which never equals a section key, so it
             // always gets a header.
-            String previousSection = contactIndex > 0 ? sectionOf(((ContactInfo)contacts.get(contactIndex - 1)).getPhoto()) : " ";
+            String previousSection = contactIndex > 0 ? sectionOf(((ContactInfo)contacts.get(contactIndex - 1)).getSortKey()) : " ";
             if (!previousSection.equals(currentSection)) {
                 holder.header.setVisibility(View.VISIBLE);
                 holder.header.setText(currentSection);

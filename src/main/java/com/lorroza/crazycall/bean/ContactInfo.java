@@ -6,22 +6,22 @@ import java.io.Serializable;
  * Serializable for passing through Intents; every field is optional and may be null.
  */
 public class ContactInfo implements Serializable {
-    private String address;
+    private String initial;
     private boolean checked;
     private long id;
     private String name;
-    private String note;
+    private String lookupKey;
     private String phone;
-    private String photo;
+    private String sortKey;
     /**
      * Status starts at 0; other values are set by callers, as no setter exists here.
      */
     private int status = 0;
-    private String tag;
+    private String pinyin;
     /**
-     * Boxed so that an unset timestamp stays null rather than 0.
+     * Boxed so that an unset photo id stays null rather than 0.
      */
-    private Long timestamp;
+    private Long photoId;
 
     public long getId() {
         return id;
@@ -31,8 +31,8 @@ public class ContactInfo implements Serializable {
         this.id = id;
     }
 
-    public void setTimestamp(Long timestamp) {
-        this.timestamp = timestamp;
+    public void setPhotoId(Long photoId) {
+        this.photoId = photoId;
     }
 
     public void setName(String name) {
@@ -55,43 +55,43 @@ public class ContactInfo implements Serializable {
         return this.phone;
     }
 
-    public void setPhoto(String photo) {
-        this.photo = photo;
+    public void setSortKey(String sortKey) {
+        this.sortKey = sortKey;
     }
 
-    public String getPhoto() {
-        return this.photo;
+    public String getSortKey() {
+        return this.sortKey;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setLookupKey(String lookupKey) {
+        this.lookupKey = lookupKey;
     }
 
-    public Long getTimestamp() {
-        return this.timestamp;
+    public Long getPhotoId() {
+        return this.photoId;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setInitial(String initial) {
+        this.initial = initial;
     }
 
-    public String getNote() {
-        return this.note;
+    public String getLookupKey() {
+        return this.lookupKey;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
     }
 
-    public String getAddress() {
-        return this.address;
+    public String getInitial() {
+        return this.initial;
     }
 
     public boolean isChecked() {
         return this.checked;
     }
 
-    public String getTag() {
-        return this.tag;
+    public String getPinyin() {
+        return this.pinyin;
     }
 }
