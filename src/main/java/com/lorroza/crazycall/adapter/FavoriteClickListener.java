@@ -48,8 +48,7 @@ class FavoriteClickListener implements android.view.View.OnClickListener {
         }
         if (isAddFavorite) {
             ContactItem item = new ContactItem();
-            // The contact id is stored in the priority field of the saved item.
-            item.setPriority(contact.getId());
+            item.setContactId(contact.getId());
             item.setName(contact.getName());
             item.setNumber(contact.getPhone());
             DatabaseManager.getInstance().insertContact(item);

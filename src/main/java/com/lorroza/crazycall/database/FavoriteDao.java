@@ -37,9 +37,7 @@ public class FavoriteDao {
      */
     private ContentValues toValues(ContactItem contactItem) {
         ContentValues values = new ContentValues();
-		// nContactID is filled from the item's priority, and queryAll reads it back into
-		// setPriority, so priority is where the contact id travels.
-		values.put("nContactID", contactItem.getPriority());
+		values.put("nContactID", contactItem.getContactId());
 		values.put("nFavoriteName", contactItem.getName());
 		values.put("nReserve1", 0);
 		values.put("nReserve2", 0);
@@ -90,7 +88,7 @@ public class FavoriteDao {
             	Long contactId = cursor.getLong(1);
             	String favoriteName = cursor.getString(2);
             	contactItem.setId(favoriteId);
-            	contactItem.setPriority(contactId);
+            	contactItem.setContactId(contactId);
             	contactItem.setName(favoriteName);
             	contactItems.add(contactItem);
             } while (cursor.moveToNext());

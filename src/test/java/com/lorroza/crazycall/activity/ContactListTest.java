@@ -109,7 +109,7 @@ public class ContactListTest {
         assertEquals("[李四, Bob, 李四, 张三]", names(list.contactListView.getAdapter()).toString());
         ArrayList<ContactItem> stored = DatabaseManager.getInstance().getContacts();
         assertEquals(1, stored.size());
-        assertEquals(liSi, stored.get(0).getPriority());
+        assertEquals(liSi, stored.get(0).getContactId());
 
         // A new screen reads the stored favourite; taps and the letter bar count it first.
         list = open(3);

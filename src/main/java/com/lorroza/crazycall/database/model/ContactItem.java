@@ -5,19 +5,19 @@ public class ContactItem {
     private long id;
     private String name;
     private String number;
-    private long priority;
+    private long contactId;
 
     public ContactItem() {
         super();
-        // An id of -1 marks an item not yet stored; priority defaults to 1.
+        // An id of -1 marks an item not yet stored; the contact id defaults to 1.
         id = -1L;
-        priority = 1L;
+        contactId = 1L;
         name = "";
         number = "";
     }
 
-    public long getPriority() {
-        return priority;
+    public long getContactId() {
+        return contactId;
     }
 
     public void setId(long id) {
@@ -32,8 +32,8 @@ public class ContactItem {
         return name;
     }
 
-    public void setPriority(long priority) {
-        this.priority = priority;
+    public void setContactId(long contactId) {
+        this.contactId = contactId;
     }
 
     public void setNumber(String number) {
