@@ -7,41 +7,41 @@ import java.io.Serializable;
  * serialized form.
  */
 public class DialSetting implements Serializable {
-    private int delay;
+    private int repeatCount;
     private boolean enabled;
     private int interval;
     private String number;
-    private int repeatCount;
-    private boolean vibrate;
+    private int simIndex;
+    private boolean remembered;
     /**
      * Leaves number null and every numeric field at 0.
      */
     public DialSetting() {
     }
 
-    public DialSetting(String number, int delay, int interval, boolean enabled, int repeatCount, boolean vibrate) {
+    public DialSetting(String number, int repeatCount, int interval, boolean enabled, int simIndex, boolean remembered) {
         this.number = number;
-        this.delay = delay;
+        this.repeatCount = repeatCount;
         this.interval = interval;
         this.enabled = enabled;
-        this.repeatCount = repeatCount;
-        this.vibrate = vibrate;
+        this.simIndex = simIndex;
+        this.remembered = remembered;
     }
 
-    public void setDelay(int delay) {
-        this.delay = delay;
+    public void setRepeatCount(int repeatCount) {
+        this.repeatCount = repeatCount;
     }
 
     public void setNumber(String number) {
         this.number = number;
     }
 
-    public void setVibrate(boolean vibrate) {
-        this.vibrate = vibrate;
+    public void setRemembered(boolean remembered) {
+        this.remembered = remembered;
     }
 
-    public boolean isVibrate() {
-        return vibrate;
+    public boolean isRemembered() {
+        return remembered;
     }
 
     public String getNumber() {
@@ -52,16 +52,16 @@ public class DialSetting implements Serializable {
         this.interval = interval;
     }
 
-    public int getDelay() {
-        return delay;
+    public int getRepeatCount() {
+        return repeatCount;
     }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void setRepeatCount(int repeatCount) {
-        this.repeatCount = repeatCount;
+    public void setSimIndex(int simIndex) {
+        this.simIndex = simIndex;
     }
 
     public int getInterval() {
@@ -72,7 +72,7 @@ public class DialSetting implements Serializable {
         return enabled;
     }
 
-    public int getRepeatCount() {
-        return repeatCount;
+    public int getSimIndex() {
+        return simIndex;
     }
 }

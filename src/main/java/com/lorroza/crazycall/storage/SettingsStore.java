@@ -33,20 +33,16 @@ public class SettingsStore {
 		this.context = context;
 	}
 	
-	/**
-	 * The stored key names do not match the getters they hold: "Count" holds the delay and
-	 * "SimIndex" holds the repeat count.
-	 */
 	public void saveAutoCall(DialSetting setting) {
 
 		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", 0).edit();
 		
 		accessor.putString("Num", setting.getNumber());
-		accessor.putInt("Count", setting.getDelay());
+		accessor.putInt("Count", setting.getRepeatCount());
 		accessor.putInt("Time", setting.getInterval());
 		accessor.putBoolean("AutoCall", setting.isEnabled());
-		accessor.putInt("SimIndex", setting.getRepeatCount());
-		// Marks the settings as saved so that loadAutoCall reports state true.
+		accessor.putInt("SimIndex", setting.getSimIndex());
+		// Marks the settings as saved so that loadAutoCall reports them as remembered.
 		accessor.putBoolean("SaveState", true);
 		
 		// commit() writes synchronously and blocks until the data is stored.
@@ -86,9 +82,9 @@ public class SettingsStore {
 		// false.
 		boolean enableBool = accessor.getBoolean("AutoCall", true);
 		int simIndex = accessor.getInt("SimIndex", 0);
-		boolean state = accessor.getBoolean("SaveState", false);
+		boolean remembered = accessor.getBoolean("SaveState", false);
 
-		DialSetting setting = new DialSetting(numberString, countInt, timeInt, enableBool, simIndex, state);
+		DialSetting setting = new DialSetting(numberString, countInt, timeInt, enableBool, simIndex, remembered);
 		
 		return setting;
 	}

@@ -145,31 +145,29 @@ public class AutoCallView implements AutoCallUi
 	}
 
 	/**
-	 * Settings are restored only when the saved "vibrate" flag is set, which saveConfig writes
-	 * from the remember check box. Otherwise only the remember box is cleared.
+	 * Settings are restored only when they were saved with the remember check box set. Otherwise
+	 * only the remember box is cleared.
 	 */
 	private void loadSavedConfig()
 	{
 		DialSetting setting = loadConfig();
-		if(setting.isVibrate())
+		if(setting.isRemembered())
 		{
 			rememberCheckBox.setChecked(true);
 			numberEdit.setText(setting.getNumber());
 			if(repeatEdit != null)
 			{
-				// The saved delay field holds the repeat count, matching saveConfig, which stores
-				// getRepeatCount() there.
-				repeatEdit.setText("" + setting.getDelay());
-				showRepeatCount(setting.getDelay());
+				repeatEdit.setText("" + setting.getRepeatCount());
+				showRepeatCount(setting.getRepeatCount());
 			}
 
 			if(intervalEdit != null)
 				intervalEdit.setText("" + setting.getInterval());
 			repeatCheckBox.setChecked(setting.isEnabled());
-			LogUtil.logInfo("AutoCallView","initData " + setting.getRepeatCount());
-			// A saved repeat count of 0 selects the first call type and any other value selects
-			// the second. This mirrors getCallType(), which returns 0 or 1.
-			if(setting.getRepeatCount() == 0)
+			LogUtil.logInfo("AutoCallView","initData " + setting.getSimIndex());
+			// A saved SIM index of 0 selects the first card and any other value selects the
+			// second. This mirrors getCallType(), which returns 0 or 1.
+			if(setting.getSimIndex() == 0)
 				firstTypeButton.setChecked(true);
 			else
 				secondTypeButton.setChecked(true);
@@ -337,19 +335,15 @@ public class AutoCallView implements AutoCallUi
 		intervalLabel.setText(String.format(activity.getResources().getString(R.string.interval_label),totalCount));
 	}
 
-	/**
-	 * Stores the remember state in the "vibrate" field and the call type in the repeat-count
-	 * field. loadSavedConfig reads them back the same way.
-	 */
 	public void saveConfig()
 	{
 		DialSetting setting = new DialSetting();
 		setting.setNumber(getNumber());
-		setting.setDelay(getRepeatCount());
+		setting.setRepeatCount(getRepeatCount());
 		setting.setInterval(getInterval());
 		setting.setEnabled(isRepeatChecked());
-		setting.setRepeatCount(getCallType());
-		setting.setVibrate(rememberCheckBox.isChecked());
+		setting.setSimIndex(getCallType());
+		setting.setRemembered(rememberCheckBox.isChecked());
 		SettingsStore.getInstance().saveAutoCall(setting);
 	}
 
