@@ -17,13 +17,13 @@ public interface DialController {
 	 * @param phoneNumber 呼叫号码
 	 * @param telephoneCount 呼叫次数
 	 * @param repeat 是否重播
-	 * @param maxCount 重播间隔秒数
+	 * @param interval 重播间隔秒数
 	 */
 	void start(Activity activity, String phoneNumber,
 			int telephoneCount,
-			int maxCount,
+			int interval,
 			boolean repeat,
-			int delay,
+			int simIndex,
 			DialCallback callback);
 
 }

@@ -18,7 +18,7 @@ class DialStarter implements Runnable {
         if (dialer.activity.getPackageName().equalsIgnoreCase(AppInfo.getInstance().
 				getTopPackageName()) 
                 && dialer.active) {
-            DialService.getInstance().dial(dialer.activity, dialer.phoneNumber, dialer.dialing, dialer.maxCount);
+            DialService.getInstance().dial(dialer.activity, dialer.phoneNumber, dialer.dialing, dialer.simIndex);
         } else if (dialer.active) {
             dialer.handler.postDelayed(this, 1000);
         }

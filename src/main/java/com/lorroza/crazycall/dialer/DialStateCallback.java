@@ -20,10 +20,10 @@ class DialStateCallback implements CallStateCallback {
     final int telephoneCount;
     final DialCallback callback;
     
-    DialStateCallback(TimingDialer timingDialer, Activity activity, int maxCount, int telephoneCount, DialCallback callback) {
+    DialStateCallback(TimingDialer timingDialer, Activity activity, int interval, int telephoneCount, DialCallback callback) {
     	this.dialer = timingDialer;
         this.activity = activity;
-        this.initialCount = maxCount;
+        this.initialCount = interval;
         this.telephoneCount = telephoneCount;
         this.callback = callback;
     }

@@ -22,7 +22,7 @@ public class TimingDialer implements DialController{
 	
 	boolean ready = true;
 
-    int maxCount;
+    int simIndex;
     int remaining;
     
 	Handler handler = new Handler();//拨号控制
@@ -58,8 +58,8 @@ public class TimingDialer implements DialController{
 
 	@Override
 	public void start(Activity activity, String phoneNumber, 
-			int telephoneCount, int maxCount, boolean repeat,
-			int delay, 
+			int telephoneCount, int interval, boolean repeat,
+			int simIndex, 
 			DialCallback callback) {
         
         active = true;
@@ -68,10 +68,8 @@ public class TimingDialer implements DialController{
         this.phoneNumber = phoneNumber;
         this.dialing = repeat;
         this.callback = callback;
-        // The delay argument fills maxCount, which DialStarter passes on to the dial service,
-        // while the maxCount argument becomes the countdown start.
-        this.maxCount =  delay;
-        this.remaining = maxCount;
+        this.simIndex =  simIndex;
+        this.remaining = interval;
 		
         //监听电话接听情况
 		 telephonyManager = (TelephonyManager) activity.getSystemService(Activity.TELEPHONY_SERVICE);
@@ -79,7 +77,7 @@ public class TimingDialer implements DialController{
 		 // The listener and its callback take the same telephoneCount, so the callback can tell
 		 // when the idle event belongs to the first count.
 		 stateListener = new CallStateListener(telephoneCount, repeat, 
-        		new DialStateCallback(this, activity, maxCount, telephoneCount, callback));
+        		new DialStateCallback(this, activity, interval, telephoneCount, callback));
         
         //设置电话状态监听
 		telephonyManager.listen(stateListener, PhoneStateListener.LISTEN_CALL_STATE);
