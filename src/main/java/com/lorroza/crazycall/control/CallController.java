@@ -66,7 +66,7 @@ public class CallController {
 						this.owner.getRepeatCount(), 
 						this.owner.getInterval(), 
 						this.owner.isRepeatChecked(),
-						this.owner.getCallType(),
+						this.owner.getSimIndex(),
 						new CallEventListener(this));
 				
 				return true;

@@ -29,9 +29,9 @@ public interface AutoCallUi
 	public Activity getActivity();
 
 	/**
-	 * Returns 0 or 1 for the checked type, or -1 when none is checked.
+	 * Returns 0 or 1 for the checked SIM card, or -1 when none is checked.
 	 */
-	public int getCallType();
+	public int getSimIndex();
 
 	public LinearLayout getStartStopLayout();
 }

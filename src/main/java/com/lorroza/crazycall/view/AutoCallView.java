@@ -166,7 +166,7 @@ public class AutoCallView implements AutoCallUi
 			repeatCheckBox.setChecked(setting.isEnabled());
 			LogUtil.logInfo("AutoCallView","initData " + setting.getSimIndex());
 			// A saved SIM index of 0 selects the first card and any other value selects the
-			// second. This mirrors getCallType(), which returns 0 or 1.
+			// second. This mirrors getSimIndex(), which returns 0 or 1.
 			if(setting.getSimIndex() == 0)
 				firstTypeButton.setChecked(true);
 			else
@@ -342,7 +342,7 @@ public class AutoCallView implements AutoCallUi
 		setting.setRepeatCount(getRepeatCount());
 		setting.setInterval(getInterval());
 		setting.setEnabled(isRepeatChecked());
-		setting.setSimIndex(getCallType());
+		setting.setSimIndex(getSimIndex());
 		setting.setRemembered(rememberCheckBox.isChecked());
 		SettingsStore.getInstance().saveAutoCall(setting);
 	}
@@ -376,7 +376,7 @@ public class AutoCallView implements AutoCallUi
 
 
 	@Override
-	public int getCallType()
+	public int getSimIndex()
 	{
 		// Returns -1 when neither radio button is checked.
 		switch(callTypeGroup.getCheckedRadioButtonId())
