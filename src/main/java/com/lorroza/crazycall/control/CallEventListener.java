@@ -32,9 +32,9 @@ class CallEventListener implements DialCallback {
 	}
 	
 	@Override
-	public void onCallAnswered(int st) {
+	public void onRedialCountdown(int seconds) {
 		
-		controller.handler.post(new SetCountTask(this, st));
+		controller.handler.post(new SetCountTask(this, seconds));
 	}
 
 	@Override

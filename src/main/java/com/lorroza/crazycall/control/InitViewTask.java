@@ -11,7 +11,7 @@ class InitViewTask implements Runnable {
 	public void run() {
 		controller.owner.showRepeatCount(0);
 		controller.owner.showCallCount(this.controller.owner.getRepeatCount());
-		controller.owner.showCountError(0);
+		controller.owner.showRedialCountdown(0);
 		
 		controller.owner.setIntervalVisible(true);
 		controller.owner.setInputEnabled(true);

@@ -1,7 +1,7 @@
 package com.lorroza.crazycall.control;
 
 /**
- * Passes the answered value straight to showCountError.
+ * Passes the seconds left before the redial straight to showRedialCountdown.
  */
 class SetCountTask implements Runnable {
 	final CallEventListener listener;
@@ -11,6 +11,6 @@ class SetCountTask implements Runnable {
 		this.value = value;
 	}
 	public void run() {
-		listener.controller.owner.showCountError(this.value);
+		listener.controller.owner.showRedialCountdown(this.value);
 	}
 }

@@ -17,7 +17,7 @@ class CountdownTask implements WorkerCallback {
         while (stateCallback.dialer.remaining >= 0) {
             stateCallback.dialer.waitForPackage(stateCallback.activity);
 
-            stateCallback.dialer.callback.onCallAnswered(stateCallback.dialer.remaining--);
+            stateCallback.dialer.callback.onRedialCountdown(stateCallback.dialer.remaining--);
 
             SystemClock.sleep(1000);
         }

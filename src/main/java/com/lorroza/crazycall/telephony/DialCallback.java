@@ -7,6 +7,6 @@ public interface DialCallback {
 	void onDialStart();
 	void onDialCountdown(int countdown);
 	void onDialStop();
-	void onCallAnswered(int countdown);
+	void onRedialCountdown(int seconds);
 	void onDialFinished();
 }

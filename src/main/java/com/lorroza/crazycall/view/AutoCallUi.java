@@ -22,7 +22,7 @@ public interface AutoCallUi
 
 	public int getInterval();
 
-	public void showCountError(int totalCount);
+	public void showRedialCountdown(int seconds);
 
 	public boolean isRepeatChecked();
 

@@ -328,11 +328,11 @@ public class AutoCallView implements AutoCallUi
 	}
 
 	@Override
-	public void showCountError(int totalCount)
+	public void showRedialCountdown(int seconds)
 	{
-		// Opaque red in ARGB. The count fills the interval_label format string.
+		// Opaque red in ARGB. The seconds fill the interval_label format string.
 		intervalLabel.setTextColor(0xFFFF0000);
-		intervalLabel.setText(String.format(activity.getResources().getString(R.string.interval_label),totalCount));
+		intervalLabel.setText(String.format(activity.getResources().getString(R.string.interval_label),seconds));
 	}
 
 	public void saveConfig()
