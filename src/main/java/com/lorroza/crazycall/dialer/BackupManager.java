@@ -63,8 +63,8 @@ public class BackupManager {
     }
 
     final void showProgress(String title) {
-        progressDialog = new Dialog(context, 2131296546);
-        progressDialog.setContentView(2130968620);
+        progressDialog = new Dialog(context, R.style.LoadingDialog);
+        progressDialog.setContentView(R.layout.loading_dialog);
         // Cancelable is set to false again further down before show, so the dialog cannot be
         // dismissed while it runs.
         progressDialog.setCancelable(true);

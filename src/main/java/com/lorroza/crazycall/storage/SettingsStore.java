@@ -3,6 +3,7 @@ package com.lorroza.crazycall.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorroza.crazycall.R;
 import com.lorroza.crazycall.bean.DialSetting;
 import com.lorroza.crazycall.model.ToastPosition;
 
@@ -35,7 +36,7 @@ public class SettingsStore {
 	
 	public void saveAutoCall(DialSetting setting) {
 
-		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", Context.MODE_PRIVATE).edit();
 		
 		accessor.putString("Num", setting.getNumber());
 		accessor.putInt("Count", setting.getRepeatCount());
@@ -50,20 +51,20 @@ public class SettingsStore {
 	}
 	
 	public void saveToastPosition(ToastPosition position) {
-		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoStopToastView", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoStopToastView", Context.MODE_PRIVATE).edit();
 		accessor.putInt("LastTempX", position.getX());
 		accessor.putInt("LastTempY", position.getY());
 		accessor.commit();		
 	}
 
 	public void saveFirstRunning(boolean state) {
-		SharedPreferences.Editor accessor = context.getSharedPreferences("CallSettingData", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("CallSettingData", Context.MODE_PRIVATE).edit();
 		accessor.putBoolean("FirstRunning", state);
 		accessor.commit();
 	}
 	
 	public boolean isFirstRunning(){
-		SharedPreferences accessor = context.getSharedPreferences("CallSettingData", 0);
+		SharedPreferences accessor = context.getSharedPreferences("CallSettingData", Context.MODE_PRIVATE);
 		return accessor.getBoolean("FirstRunning", false);
 	}
 	
@@ -73,7 +74,7 @@ public class SettingsStore {
 	 */
 	public DialSetting loadAutoCall() {
 		
-		SharedPreferences accessor = context.getSharedPreferences("AutoCallData", 0);
+		SharedPreferences accessor = context.getSharedPreferences("AutoCallData", Context.MODE_PRIVATE);
 		
 		String numberString = accessor.getString("Num", "");
 		int countInt = accessor.getInt("Count", 0);
@@ -94,7 +95,7 @@ public class SettingsStore {
 	 * */
 	public void clearAutoCall() {
 		
-		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", Context.MODE_PRIVATE).edit();
 		
 		accessor.clear();
 		// SaveState is written explicitly after clear(), so a later load reads false.
@@ -104,7 +105,7 @@ public class SettingsStore {
 	
 	public ToastPosition loadToastPosition() {
 		
-		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", 0);
+		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", Context.MODE_PRIVATE);
 		int x = accessor.getInt("LastTempX", 0);
 		int y = accessor.getInt("LastTempY", 0);
 		return new ToastPosition(x,y);
@@ -112,14 +113,14 @@ public class SettingsStore {
 	
 	// drawable resource ids of the selectable toast colours
 	private static final int colorIds[] = 
-		{2130837567, 2130837566, 2130837563, 
-		2130837564, 2130837565};
+		{R.drawable.call_locate_white, R.drawable.call_locate_orange, R.drawable.call_locate_blue, 
+		R.drawable.call_locate_gray, R.drawable.call_locate_green};
 	
 	/**
 	 * Returns the drawable id at the stored index; the default index of 2 picks the third entry.
 	 */
 	public int getColor() {
-		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", 0);
+		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", Context.MODE_PRIVATE);
 		int colorIndex = accessor.getInt("ColorIndex", 2);
 		// Any stored index outside 0 to 4 throws ArrayIndexOutOfBoundsException.
 		return colorIds[colorIndex];

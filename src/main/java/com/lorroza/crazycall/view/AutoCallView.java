@@ -2,6 +2,7 @@ package com.lorroza.crazycall.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -330,8 +331,8 @@ public class AutoCallView implements AutoCallUi
 	@Override
 	public void showRedialCountdown(int seconds)
 	{
-		// Opaque red in ARGB. The seconds fill the interval_label format string.
-		intervalLabel.setTextColor(0xFFFF0000);
+		// The seconds fill the interval_label format string.
+		intervalLabel.setTextColor(Color.RED);
 		intervalLabel.setText(String.format(activity.getResources().getString(R.string.interval_label),seconds));
 	}
 
