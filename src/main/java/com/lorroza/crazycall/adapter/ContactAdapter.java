@@ -35,21 +35,21 @@ public class ContactAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    List contacts;
-    List favorites;
+    List<ContactInfo> contacts;
+    List<ContactInfo> favorites;
     final QuickAlphabeticBar alphaBar;
-    private HashMap alphaIndexer;
+    private HashMap<String, Integer> alphaIndexer;
     private String[] sections;
     private PhotoLoadTask photoTask;
     private Handler handler;
 
-    public ContactAdapter(Context context, List contacts, List favorites, QuickAlphabeticBar alphaBar) {
+    public ContactAdapter(Context context, List<ContactInfo> contacts, List<ContactInfo> favorites, QuickAlphabeticBar alphaBar) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.contacts = contacts != null ? contacts: new ArrayList();
-        this.favorites = favorites != null ? favorites: new ArrayList();
+        this.contacts = contacts != null ? contacts: new ArrayList<ContactInfo>();
+        this.favorites = favorites != null ? favorites: new ArrayList<ContactInfo>();
         this.alphaBar = alphaBar;
-        this.alphaIndexer = new HashMap();
+        this.alphaIndexer = new HashMap<String, Integer>();
         // Overwritten below once the distinct section letters are known.
         this.sections = new String[this.contacts.size()];
         this.handler = new Handler();
@@ -57,7 +57,7 @@ public class ContactAdapter extends BaseAdapter {
         // Records the first index in contacts for each section letter. The contacts list must
         // already be sorted by that key, or headers and jumps will split a letter.
         for (int i = 0; i < this.contacts.size(); i++) {
-            String ch = sectionOf(((ContactInfo)this.contacts.get(i)).getSortKey());
+            String ch = sectionOf(this.contacts.get(i).getSortKey());
             if (!this.alphaIndexer.containsKey(ch)) {
                 this.alphaIndexer.put(ch, Integer.valueOf(i));
             }
@@ -136,12 +136,12 @@ public class ContactAdapter extends BaseAdapter {
         final int contactIndex = position - favorites.size();
         //favorite contacts
         if (position < favorites.size()) {
-            contact = (ContactInfo) favorites.get(position);
+            contact = favorites.get(position);
             name = contact.getName();
             number = contact.getPhone();
             isStar = contact.isChecked();
         } else {
-            contact = (ContactInfo) contacts.get(contactIndex);
+            contact = contacts.get(contactIndex);
             name = contact.getName();
             number = contact.getPhone();
             isStar = contact.isChecked();
@@ -175,7 +175,7 @@ public class ContactAdapter extends BaseAdapter {
         // Consecutive rows of the same contact id, for example one per number, show the badge only
         // on the first row. The rest stay INVISIBLE so the layout does not shift.
         if (position > 0 && position < favorites.size()) {
-            if (contact.getId() == ((ContactInfo) favorites.get(position - 1)).getId()) {
+            if (contact.getId() == favorites.get(position - 1).getId()) {
                 holder.badge.setVisibility(View.INVISIBLE);
             } else {
                 holder.badge.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class ContactAdapter extends BaseAdapter {
         // Runs after the favorites check. A negative contactIndex skips this block, so the
         // favorites result stands.
         if (contactIndex > 0) {
-            if (contact.getId() == ((ContactInfo) contacts.get(contactIndex - 1)).getId()) {
+            if (contact.getId() == contacts.get(contactIndex - 1).getId()) {
                 holder.badge.setVisibility(View.INVISIBLE);
             } else {
                 holder.badge.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class ContactAdapter extends BaseAdapter {
             String currentSection = sectionOf(contact.getSortKey());
             // The first contact row compares against " ", which never equals a section key, so it
             // always gets a header.
-            String previousSection = contactIndex > 0 ? sectionOf(((ContactInfo)contacts.get(contactIndex - 1)).getSortKey()) : " ";
+            String previousSection = contactIndex > 0 ? sectionOf(contacts.get(contactIndex - 1).getSortKey()) : " ";
             if (!previousSection.equals(currentSection)) {
                 holder.header.setVisibility(View.VISIBLE);
                 holder.header.setText(currentSection);

@@ -27,7 +27,7 @@ class FavoriteClickListener implements android.view.View.OnClickListener {
         boolean isAddFavorite = false;
         //contact in the favorites section
         if (this.position < adapter.favorites.size()) {
-            contact = (ContactInfo) adapter.favorites.get(this.position);
+            contact = adapter.favorites.get(this.position);
             if (contact.isChecked()) {
                 isAddFavorite = false;
             } else {
@@ -37,7 +37,7 @@ class FavoriteClickListener implements android.view.View.OnClickListener {
             view.setSelected(isAddFavorite);
             contact.setChecked(isAddFavorite);
         } else {
-            contact = (ContactInfo) adapter.contacts.get(this.contactIndex);
+            contact = adapter.contacts.get(this.contactIndex);
             if (contact.isChecked()) {
                 isAddFavorite = false;
             } else {

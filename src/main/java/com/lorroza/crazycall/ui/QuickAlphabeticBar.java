@@ -30,7 +30,7 @@ public class QuickAlphabeticBar extends View {
     private TextView letterHint;
     private ListView listView;
     private List favorites;
-    private Map alphaIndexer;
+    private Map<String, Integer> alphaIndexer;
     private int height;
     // 当前按住的字母下标，-1 表示没有
     private int chosen = -1;
@@ -80,7 +80,7 @@ public class QuickAlphabeticBar extends View {
     /**
      * Section letter to the index of its first contact (not counting the favourites).
      */
-    public void setAlphaIndexer(Map alphaIndexer) {
+    public void setAlphaIndexer(Map<String, Integer> alphaIndexer) {
         this.alphaIndexer = alphaIndexer;
     }
 
@@ -143,6 +143,6 @@ public class QuickAlphabeticBar extends View {
             return;
         }
         int offset = favorites == null ? 0 : favorites.size();
-        listView.setSelection(offset + ((Integer) alphaIndexer.get(letter)).intValue());
+        listView.setSelection(offset + alphaIndexer.get(letter).intValue());
     }
 }
