@@ -36,10 +36,10 @@ class ContactItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(int i) {
-        avatarView.setImageBitmap(((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getPictureBitmap());
-        titleView.setText(((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getName());
-        subtitleView.setText(((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getNumber());
-        String text = ((com.lorroza.crazycall.database.model.PictureContact) adapter.items.get(i)).getRemark();
+        avatarView.setImageBitmap(adapter.items.get(i).getPictureBitmap());
+        titleView.setText(adapter.items.get(i).getName());
+        subtitleView.setText(adapter.items.get(i).getNumber());
+        String text = adapter.items.get(i).getRemark();
         // getRemark() must not be null. An empty remark skips date styling.
         if (!text.isEmpty()) {
             try {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorroza.crazycall.R;
+import com.lorroza.crazycall.database.model.PictureContact;
 
 import java.util.List;
 
@@ -17,14 +18,14 @@ import java.util.List;
 public class ContactListAdapter extends RecyclerView.Adapter
         implements View.OnClickListener, View.OnLongClickListener {
     private Context context;
-    final List items;
+    final List<PictureContact> items;
     private OnItemClickListener itemClickListener = null;
     private OnItemLongClickListener itemLongClickListener = null;
 
-    public ContactListAdapter(Context context, List contact) {
+    public ContactListAdapter(Context context, List<PictureContact> items) {
         this.context = context;
         // Null is allowed and treated as empty by getItemCount.
-        this.items = contact;
+        this.items = items;
     }
 
     @Override
