@@ -82,7 +82,7 @@ public class ContactListActivity extends BaseActivity
 		// 回调ListView
 		alphabeticBar.setFavoriteList(favorites);
 		alphabeticBar.setListView(contactListView);
-		alphabeticBar.setHight(alphabeticBar.getHeight());
+		alphabeticBar.setHeight(alphabeticBar.getHeight());
 		alphabeticBar.setVisibility(View.VISIBLE);
 	}
 

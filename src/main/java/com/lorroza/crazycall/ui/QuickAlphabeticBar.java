@@ -73,7 +73,7 @@ public class QuickAlphabeticBar extends View {
     /**
      * Height used to turn a touch into a letter; 0 means the bar's own height.
      */
-    public void setHight(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
