@@ -224,10 +224,7 @@ public class AutoCallView implements AutoCallUi
 		numberEdit.setOnErrorListener(new SplitNumTextListener(AutoCallView.this));
 	}
 
-	/**
-	 * Despite its name, this only stops the controller and never starts a call.
-	 */
-	final void toggleCall()
+	final void stopCall()
 	{
 		controller.stop();
 	}
@@ -392,7 +389,7 @@ public class AutoCallView implements AutoCallUi
 
 	public void onCallStopped()
 	{
-		toggleCall();
+		stopCall();
 	}
 
 	@Override

@@ -18,6 +18,6 @@ class FinishClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		view.activity.finish();
-		view.toggleCall();
+		view.stopCall();
 	}
 }
