@@ -23,18 +23,18 @@ class PhotoLoadTask extends AsyncTask {
     private PhotoLoadCallback callback;
     final ContactAdapter adapter;
 
-    public PhotoLoadTask(ContactAdapter contactAdapter, Context context, PhotoLoadCallback callback2) {
+    public PhotoLoadTask(ContactAdapter contactAdapter, Context context, PhotoLoadCallback callback) {
         super();
         adapter = contactAdapter;
         this.context = context;
-        this.callback = callback2;
+        this.callback = callback;
     }
 
     /**
      * Only the first element is used. Its id is added to the contacts URI.
      */
-    protected BitmapDrawable loadPhoto(ContactInfo... strings) {
-        Uri displayPhotoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, strings[0].getId());
+    protected BitmapDrawable loadPhoto(ContactInfo... contacts) {
+        Uri displayPhotoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contacts[0].getId());
         InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), displayPhotoUri);
         Bitmap photo = BitmapFactory.decodeStream(photoDataStream);
         if (photoDataStream != null) {
@@ -57,9 +57,9 @@ class PhotoLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] strings) {
+    protected Object doInBackground(Object[] contacts) {
         // execute must receive a ContactInfo[], or this cast fails.
-        return loadPhoto((ContactInfo[]) strings);
+        return loadPhoto((ContactInfo[]) contacts);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class TaskInfo {
         id = i;
     }
 
-    public void setName(String name1) {
-        name = name1;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getNumber() {

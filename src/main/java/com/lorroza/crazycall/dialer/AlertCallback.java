@@ -20,10 +20,10 @@ class AlertCallback implements NormalHintCallback {
 	}
 
 	@Override
-	public void onInitViews(TextView title, TextView tv, Button positiveBtn, Button negitiveBtn) {
+	public void onInitViews(TextView title, TextView tv, Button positiveBtn, Button negativeBtn) {
 		title.setText("提示");
 		tv.setText(message);
-		negitiveBtn.setVisibility(View.GONE);
+		negativeBtn.setVisibility(View.GONE);
 	}
 	@Override
 	public void onConfirm(NormalHintDialog dialog, View v) {

@@ -12,7 +12,7 @@ import android.provider.ContactsContract;
 public class ContactSaver {
 	
 	// Inserts a raw contact with an optional name, phone number and e-mail address
-	public boolean saveContact(Context context, String name, String phoneNum, String post) {
+	public boolean saveContact(Context context, String name, String phoneNum, String email) {
 		try {
 			ContentValues values = new ContentValues();
 			// Inserts an empty raw contact first; the data rows below attach to its id.
@@ -36,11 +36,11 @@ public class ContactSaver {
 				values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
 				context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 			}
-			if(!"".equals(post)) {
+			if(!"".equals(email)) {
 				values.clear();
 				values.put(ContactsContract.Data.RAW_CONTACT_ID, contactId);
 				values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
-				values.put(ContactsContract.CommonDataKinds.Email.DATA, post);
+				values.put(ContactsContract.CommonDataKinds.Email.DATA, email);
 				// The e-mail is always stored as a work address.
 				values.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK);
 				context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);

@@ -21,8 +21,8 @@ class OpenContactListListener implements OnAddClickListener
 	@Override
 	public void onAddClick()
 	{
-		Intent intent2 = new Intent(view.activity, ContactListActivity.class);
-		intent2.putExtra("contact_key", 1);
-		view.activity.startActivityForResult(intent2,1);
+		Intent intent = new Intent(view.activity, ContactListActivity.class);
+		intent.putExtra("contact_key", 1);
+		view.activity.startActivityForResult(intent,1);
 	}
 }
