@@ -9,11 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-    public final String tag;
-
     public DatabaseHelper(Context context) {
         super(context, "database.appdata", null, 3);
-        tag = "DatabaseHelper";
     }
 
     /**

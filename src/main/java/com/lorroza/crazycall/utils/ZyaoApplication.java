@@ -6,11 +6,7 @@ import com.lorroza.zyaolibrary.appinfo.AppInfo;
 import com.lorroza.zyaolibrary.appinfo.AppSettings;
 import com.lorroza.zyaolibrary.exception.CrashHandler;
 
-import java.util.ArrayList;
-
 public class ZyaoApplication extends Application {
-
-    ArrayList items = new ArrayList();
 
     @Override
     public void onCreate() {
