@@ -12,7 +12,6 @@ public class PhoneNumberReader {
 	public static String readPhoneNumber(Context context) {
 		
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String line1Number = tm.getLine1Number();
-		return line1Number;
+		return tm.getLine1Number();
 	}
 }
