@@ -67,7 +67,7 @@ public class FavoriteDao {
     /**
      * Returns null when the query cannot run, and an empty list when the table has no rows.
      */
-    public ArrayList queryAll() {
+    public ArrayList<ContactItem> queryAll() {
         Cursor cursor = null;
         try {
             cursor = database.query("favoriteinfo", allColumns, null, null, null,
@@ -78,7 +78,7 @@ public class FavoriteDao {
 		}
         if(cursor == null) return null;
         
-        ArrayList contactItems = new ArrayList();
+        ArrayList<ContactItem> contactItems = new ArrayList<ContactItem>();
         if (cursor.moveToFirst()) {
             do {
             	ContactItem contactItem = new ContactItem();

@@ -65,7 +65,7 @@ public class TimingDialDao {
      * Returns null both when the query fails and when the table is empty, so callers must handle
      * null even for an empty table.
      */
-    public ArrayList queryAll() {
+    public ArrayList<PictureContact> queryAll() {
         Cursor cursor = null;
         try {
             cursor = database.query("TimingDialing", columns, null, null, null,
@@ -77,9 +77,9 @@ public class TimingDialDao {
 		}
         if(cursor == null) return null;
         
-        ArrayList contacts = null;
+        ArrayList<PictureContact> contacts = null;
         if (cursor.moveToFirst()) {
-        	contacts = new ArrayList();
+        	contacts = new ArrayList<PictureContact>();
             do {
             	PictureContact pictureContact = new PictureContact();
             	

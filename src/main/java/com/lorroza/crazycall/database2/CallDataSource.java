@@ -19,7 +19,7 @@ public interface CallDataSource {
     /**
      * Returns null, not an empty list, when the source is not open.
      */
-    public abstract ArrayList getPictures();
+    public abstract ArrayList<PictureContact> getPictures();
     public abstract boolean deleteContact(long id);
-    public abstract ArrayList getContacts();
+    public abstract ArrayList<ContactItem> getContacts();
 }

@@ -105,7 +105,7 @@ public class DatabaseManager implements CallDataSource {
     }
 
     @Override
-    public synchronized ArrayList getPictures() {
+    public synchronized ArrayList<PictureContact> getPictures() {
         if (!isOpen()) {
             return null;
         } else {
@@ -119,7 +119,7 @@ public class DatabaseManager implements CallDataSource {
     }
 
     @Override
-    public synchronized ArrayList getContacts() {
+    public synchronized ArrayList<ContactItem> getContacts() {
         if(!isOpen()) {
             return null;
         } else {
