@@ -50,7 +50,7 @@ class RestoreTask extends AsyncTask<Void, Long, String> {
 				// 3.拿到联系人，做重复性验证 并将其导入到手机的通讯录   对比已有联系人，防止 重复导入
 				boolean backupok = true;
 				//获取到手机中的联系人号码
-				ArrayList phoneNumbers = loadExistingNumbers();
+				ArrayList<String> phoneNumbers = loadExistingNumbers();
 				for (TaskInfo contact : contacts) {
 					// Contacts whose backed-up number is already in the phone are skipped; contact
 					// ids differ between phones and after deletions, so they are not compared.
@@ -88,11 +88,10 @@ class RestoreTask extends AsyncTask<Void, Long, String> {
 	/**
 	 * 读出手机中的所有联系人号码  String列表
 	 */
-	@SuppressWarnings("unchecked")
-	private ArrayList loadExistingNumbers() {
+	private ArrayList<String> loadExistingNumbers() {
 		// Returns every phone number row as stored, so it can be matched against backed-up
 		// numbers.
-		ArrayList numbers = new ArrayList();
+		ArrayList<String> numbers = new ArrayList<String>();
 		ContentResolver resolver = manager.context.getContentResolver();
 		Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 				null, null, null, null);
