@@ -103,12 +103,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Menu items in display order; with MenuConfig.reversed the list holds six entries, otherwise
+     * Menu items in display order; with MenuConfig.showAutoCall the list holds six entries, otherwise
      * five.
      */
     private List buildMenuItems() {
         ArrayList items = new ArrayList();
-        if (MenuConfig.reversed) {
+        if (MenuConfig.showAutoCall) {
             items.add(new NameCodePair(
                     2130903068,
                     getResources().getString(2131165213)));

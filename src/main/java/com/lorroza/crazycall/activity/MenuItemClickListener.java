@@ -25,7 +25,7 @@ class MenuItemClickListener implements OnMenuItemClickListener {
         int index = i;
 
         // Without the first entry, positions map one step further.
-        if(!MenuConfig.reversed) {
+        if(!MenuConfig.showAutoCall) {
             index += 1;
         }
 

@@ -3,8 +3,8 @@ package com.lorroza.crazycall.config;
 /** Menu Configs */
 public class MenuConfig {
 
-    /** When false, menu positions are shifted by one, skipping the first entry. */
-    public static boolean reversed = true;
+    /** When false, the auto call entry is left out and menu positions are shifted by one. */
+    public static boolean showAutoCall = true;
 
     public MenuConfig() {
     }

@@ -61,7 +61,7 @@ public class MainFlowTest {
 
     @After
     public void tearDown() {
-        MenuConfig.reversed = true;
+        MenuConfig.showAutoCall = true;
     }
 
     private static String text(Object view) {
@@ -194,14 +194,14 @@ public class MainFlowTest {
     }
 
     // Job 3: each item opens its own screen (contacts with contact_key 0), with the first entry
-    // (reversed true) and without it (false: five items, each mapped one further on).
+    // (showAutoCall true) and without it (false: five items, each mapped one further on).
     @Test
     public void menuOpensEachScreen() throws Exception {
-        for (boolean reversed : new boolean[] {true, false}) {
-            MenuConfig.reversed = reversed;
+        for (boolean showAutoCall : new boolean[] {true, false}) {
+            MenuConfig.showAutoCall = showAutoCall;
             MainActivity main = Host.startPastRegistration().get();
             RecyclerView menu = (RecyclerView) main.findViewById(R.id.recycler_view);
-            int first = reversed ? 0 : 1;
+            int first = showAutoCall ? 0 : 1;
             assertEquals(6 - first, menu.getChildCount());
             for (int i = 0; i < menu.getChildCount(); i++) {
                 assertEquals(LABELS.get(i + first), Host.texts(menu.getChildAt(i)).get(0));
