@@ -52,16 +52,16 @@ public class FavoriteDao {
      * item as its id.
      */
     public long insert(ContactItem contactItem) {
-    	long columnId = -1;
+    	long rowId = -1;
         ContentValues values = toValues(contactItem);
         try {
-            columnId = database.insert("favoriteinfo", null, values);
-        	contactItem.setId(columnId);
+            rowId = database.insert("favoriteinfo", null, values);
+        	contactItem.setId(rowId);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        return columnId;
+        return rowId;
     }
 
     /**
@@ -102,7 +102,7 @@ public class FavoriteDao {
      * -1 and returns false.
      */
     public boolean deleteByContactId(long contactId) {
-		boolean bok = false;
+		boolean succeeded = false;
 		int code = -1;
 		try {
 			code = database.delete("favoriteinfo", "nContactID" + "=" + contactId, null);
@@ -110,10 +110,10 @@ public class FavoriteDao {
 			e.printStackTrace();
 		}
 		if (code > 0) {
-			bok = true;
+			succeeded = true;
 		}
         
-        return bok;
+        return succeeded;
     }
     
 }

@@ -51,14 +51,14 @@ public class TimingDialDao {
      * into the contact.
      */
     public long insert(PictureContact contact) {
-    	long columnId = -1;
+    	long rowId = -1;
         ContentValues values = toValues(contact);
         try {
-            columnId = database.insert("TimingDialing", null, values);
+            rowId = database.insert("TimingDialing", null, values);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        return columnId;
+        return rowId;
     }
 
     /**
@@ -111,7 +111,7 @@ public class TimingDialDao {
      * passes the code > -1 test.
      */
     public boolean deleteByUserId(long userId) {
-		boolean bok = false;
+		boolean succeeded = false;
 		int code = -1;
 		try {
 			code = database.delete("TimingDialing", "nUserID" + "=" + userId, null);
@@ -119,10 +119,10 @@ public class TimingDialDao {
 			e.printStackTrace();
 		}
 		if (code > -1) {
-			bok = true;
+			succeeded = true;
 		}
         
-        return bok;
+        return succeeded;
     }
 
     
