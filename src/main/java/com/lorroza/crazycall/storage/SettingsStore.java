@@ -76,16 +76,16 @@ public class SettingsStore {
 		
 		SharedPreferences accessor = context.getSharedPreferences("AutoCallData", Context.MODE_PRIVATE);
 		
-		String numberString = accessor.getString("Num", "");
-		int countInt = accessor.getInt("Count", 0);
-		int timeInt = accessor.getInt("Time", 0);
+		String number = accessor.getString("Num", "");
+		int repeatCount = accessor.getInt("Count", 0);
+		int interval = accessor.getInt("Time", 0);
 		// When nothing has been stored, AutoCall defaults to true while SaveState defaults to
 		// false.
-		boolean enableBool = accessor.getBoolean("AutoCall", true);
+		boolean enabled = accessor.getBoolean("AutoCall", true);
 		int simIndex = accessor.getInt("SimIndex", 0);
 		boolean remembered = accessor.getBoolean("SaveState", false);
 
-		DialSetting setting = new DialSetting(numberString, countInt, timeInt, enableBool, simIndex, remembered);
+		DialSetting setting = new DialSetting(number, repeatCount, interval, enabled, simIndex, remembered);
 		
 		return setting;
 	}
