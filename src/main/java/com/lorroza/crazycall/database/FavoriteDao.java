@@ -37,9 +37,7 @@ public class FavoriteDao {
      */
     private ContentValues toValues(ContactItem contactItem) {
         ContentValues values = new ContentValues();
-		// nContactID is filled from the item's priority, and queryAll reads it back into
-		// setPriority, so priority is where the contact id travels.
-		values.put("nContactID", contactItem.getPriority());
+		values.put("nContactID", contactItem.getContactId());
 		values.put("nFavoriteName", contactItem.getName());
 		values.put("nReserve1", 0);
 		values.put("nReserve2", 0);
@@ -54,22 +52,22 @@ public class FavoriteDao {
      * item as its id.
      */
     public long insert(ContactItem contactItem) {
-    	long columnId = -1;
+    	long rowId = -1;
         ContentValues values = toValues(contactItem);
         try {
-            columnId = database.insert("favoriteinfo", null, values);
-        	contactItem.setId(columnId);
+            rowId = database.insert("favoriteinfo", null, values);
+        	contactItem.setId(rowId);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        return columnId;
+        return rowId;
     }
 
     /**
      * Returns null when the query cannot run, and an empty list when the table has no rows.
      */
-    public ArrayList queryAll() {
+    public ArrayList<ContactItem> queryAll() {
         Cursor cursor = null;
         try {
             cursor = database.query("favoriteinfo", allColumns, null, null, null,
@@ -80,7 +78,7 @@ public class FavoriteDao {
 		}
         if(cursor == null) return null;
         
-        ArrayList contactItems = new ArrayList();
+        ArrayList<ContactItem> contactItems = new ArrayList<ContactItem>();
         if (cursor.moveToFirst()) {
             do {
             	ContactItem contactItem = new ContactItem();
@@ -90,7 +88,7 @@ public class FavoriteDao {
             	Long contactId = cursor.getLong(1);
             	String favoriteName = cursor.getString(2);
             	contactItem.setId(favoriteId);
-            	contactItem.setPriority(contactId);
+            	contactItem.setContactId(contactId);
             	contactItem.setName(favoriteName);
             	contactItems.add(contactItem);
             } while (cursor.moveToNext());
@@ -104,7 +102,7 @@ public class FavoriteDao {
      * -1 and returns false.
      */
     public boolean deleteByContactId(long contactId) {
-		boolean bok = false;
+		boolean succeeded = false;
 		int code = -1;
 		try {
 			code = database.delete("favoriteinfo", "nContactID" + "=" + contactId, null);
@@ -112,10 +110,10 @@ public class FavoriteDao {
 			e.printStackTrace();
 		}
 		if (code > 0) {
-			bok = true;
+			succeeded = true;
 		}
         
-        return bok;
+        return succeeded;
     }
     
 }

@@ -3,6 +3,7 @@ package com.lorroza.crazycall.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorroza.crazycall.R;
 import com.lorroza.crazycall.bean.DialSetting;
 import com.lorroza.crazycall.model.ToastPosition;
 
@@ -33,20 +34,16 @@ public class SettingsStore {
 		this.context = context;
 	}
 	
-	/**
-	 * The stored key names do not match the getters they hold: "Count" holds the delay and
-	 * "SimIndex" holds the repeat count.
-	 */
 	public void saveAutoCall(DialSetting setting) {
 
-		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", Context.MODE_PRIVATE).edit();
 		
 		accessor.putString("Num", setting.getNumber());
-		accessor.putInt("Count", setting.getDelay());
+		accessor.putInt("Count", setting.getRepeatCount());
 		accessor.putInt("Time", setting.getInterval());
 		accessor.putBoolean("AutoCall", setting.isEnabled());
-		accessor.putInt("SimIndex", setting.getRepeatCount());
-		// Marks the settings as saved so that loadAutoCall reports state true.
+		accessor.putInt("SimIndex", setting.getSimIndex());
+		// Marks the settings as saved so that loadAutoCall reports them as remembered.
 		accessor.putBoolean("SaveState", true);
 		
 		// commit() writes synchronously and blocks until the data is stored.
@@ -54,20 +51,20 @@ public class SettingsStore {
 	}
 	
 	public void saveToastPosition(ToastPosition position) {
-		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoStopToastView", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoStopToastView", Context.MODE_PRIVATE).edit();
 		accessor.putInt("LastTempX", position.getX());
 		accessor.putInt("LastTempY", position.getY());
 		accessor.commit();		
 	}
 
 	public void saveFirstRunning(boolean state) {
-		SharedPreferences.Editor accessor = context.getSharedPreferences("CallSettingData", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("CallSettingData", Context.MODE_PRIVATE).edit();
 		accessor.putBoolean("FirstRunning", state);
 		accessor.commit();
 	}
 	
 	public boolean isFirstRunning(){
-		SharedPreferences accessor = context.getSharedPreferences("CallSettingData", 0);
+		SharedPreferences accessor = context.getSharedPreferences("CallSettingData", Context.MODE_PRIVATE);
 		return accessor.getBoolean("FirstRunning", false);
 	}
 	
@@ -77,18 +74,18 @@ public class SettingsStore {
 	 */
 	public DialSetting loadAutoCall() {
 		
-		SharedPreferences accessor = context.getSharedPreferences("AutoCallData", 0);
+		SharedPreferences accessor = context.getSharedPreferences("AutoCallData", Context.MODE_PRIVATE);
 		
-		String numberString = accessor.getString("Num", "");
-		int countInt = accessor.getInt("Count", 0);
-		int timeInt = accessor.getInt("Time", 0);
+		String number = accessor.getString("Num", "");
+		int repeatCount = accessor.getInt("Count", 0);
+		int interval = accessor.getInt("Time", 0);
 		// When nothing has been stored, AutoCall defaults to true while SaveState defaults to
 		// false.
-		boolean enableBool = accessor.getBoolean("AutoCall", true);
+		boolean enabled = accessor.getBoolean("AutoCall", true);
 		int simIndex = accessor.getInt("SimIndex", 0);
-		boolean state = accessor.getBoolean("SaveState", false);
+		boolean remembered = accessor.getBoolean("SaveState", false);
 
-		DialSetting setting = new DialSetting(numberString, countInt, timeInt, enableBool, simIndex, state);
+		DialSetting setting = new DialSetting(number, repeatCount, interval, enabled, simIndex, remembered);
 		
 		return setting;
 	}
@@ -98,7 +95,7 @@ public class SettingsStore {
 	 * */
 	public void clearAutoCall() {
 		
-		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", 0).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("AutoCallData", Context.MODE_PRIVATE).edit();
 		
 		accessor.clear();
 		// SaveState is written explicitly after clear(), so a later load reads false.
@@ -108,7 +105,7 @@ public class SettingsStore {
 	
 	public ToastPosition loadToastPosition() {
 		
-		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", 0);
+		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", Context.MODE_PRIVATE);
 		int x = accessor.getInt("LastTempX", 0);
 		int y = accessor.getInt("LastTempY", 0);
 		return new ToastPosition(x,y);
@@ -116,14 +113,14 @@ public class SettingsStore {
 	
 	// drawable resource ids of the selectable toast colours
 	private static final int colorIds[] = 
-		{2130837567, 2130837566, 2130837563, 
-		2130837564, 2130837565};
+		{R.drawable.call_locate_white, R.drawable.call_locate_orange, R.drawable.call_locate_blue, 
+		R.drawable.call_locate_gray, R.drawable.call_locate_green};
 	
 	/**
 	 * Returns the drawable id at the stored index; the default index of 2 picks the third entry.
 	 */
 	public int getColor() {
-		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", 0);
+		SharedPreferences accessor = context.getSharedPreferences("AutoStopToastView", Context.MODE_PRIVATE);
 		int colorIndex = accessor.getInt("ColorIndex", 2);
 		// Any stored index outside 0 to 4 throws ArrayIndexOutOfBoundsException.
 		return colorIds[colorIndex];

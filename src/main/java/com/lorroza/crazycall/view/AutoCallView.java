@@ -2,6 +2,7 @@ package com.lorroza.crazycall.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -145,31 +146,29 @@ public class AutoCallView implements AutoCallUi
 	}
 
 	/**
-	 * Settings are restored only when the saved "vibrate" flag is set, which saveConfig writes
-	 * from the remember check box. Otherwise only the remember box is cleared.
+	 * Settings are restored only when they were saved with the remember check box set. Otherwise
+	 * only the remember box is cleared.
 	 */
 	private void loadSavedConfig()
 	{
 		DialSetting setting = loadConfig();
-		if(setting.isVibrate())
+		if(setting.isRemembered())
 		{
 			rememberCheckBox.setChecked(true);
 			numberEdit.setText(setting.getNumber());
 			if(repeatEdit != null)
 			{
-				// The saved delay field holds the repeat count, matching saveConfig, which stores
-				// getRepeatCount() there.
-				repeatEdit.setText("" + setting.getDelay());
-				showRepeatCount(setting.getDelay());
+				repeatEdit.setText("" + setting.getRepeatCount());
+				showRepeatCount(setting.getRepeatCount());
 			}
 
 			if(intervalEdit != null)
 				intervalEdit.setText("" + setting.getInterval());
 			repeatCheckBox.setChecked(setting.isEnabled());
-			LogUtil.logInfo("AutoCallView","initData " + setting.getRepeatCount());
-			// A saved repeat count of 0 selects the first call type and any other value selects
-			// the second. This mirrors getCallType(), which returns 0 or 1.
-			if(setting.getRepeatCount() == 0)
+			LogUtil.logInfo("AutoCallView","initData " + setting.getSimIndex());
+			// A saved SIM index of 0 selects the first card and any other value selects the
+			// second. This mirrors getSimIndex(), which returns 0 or 1.
+			if(setting.getSimIndex() == 0)
 				firstTypeButton.setChecked(true);
 			else
 				secondTypeButton.setChecked(true);
@@ -225,10 +224,7 @@ public class AutoCallView implements AutoCallUi
 		numberEdit.setOnErrorListener(new SplitNumTextListener(AutoCallView.this));
 	}
 
-	/**
-	 * Despite its name, this only stops the controller and never starts a call.
-	 */
-	final void toggleCall()
+	final void stopCall()
 	{
 		controller.stop();
 	}
@@ -330,26 +326,22 @@ public class AutoCallView implements AutoCallUi
 	}
 
 	@Override
-	public void showCountError(int totalCount)
+	public void showRedialCountdown(int seconds)
 	{
-		// Opaque red in ARGB. The count fills the interval_label format string.
-		intervalLabel.setTextColor(0xFFFF0000);
-		intervalLabel.setText(String.format(activity.getResources().getString(R.string.interval_label),totalCount));
+		// The seconds fill the interval_label format string.
+		intervalLabel.setTextColor(Color.RED);
+		intervalLabel.setText(String.format(activity.getResources().getString(R.string.interval_label),seconds));
 	}
 
-	/**
-	 * Stores the remember state in the "vibrate" field and the call type in the repeat-count
-	 * field. loadSavedConfig reads them back the same way.
-	 */
 	public void saveConfig()
 	{
 		DialSetting setting = new DialSetting();
 		setting.setNumber(getNumber());
-		setting.setDelay(getRepeatCount());
+		setting.setRepeatCount(getRepeatCount());
 		setting.setInterval(getInterval());
 		setting.setEnabled(isRepeatChecked());
-		setting.setRepeatCount(getCallType());
-		setting.setVibrate(rememberCheckBox.isChecked());
+		setting.setSimIndex(getSimIndex());
+		setting.setRemembered(rememberCheckBox.isChecked());
 		SettingsStore.getInstance().saveAutoCall(setting);
 	}
 
@@ -382,7 +374,7 @@ public class AutoCallView implements AutoCallUi
 
 
 	@Override
-	public int getCallType()
+	public int getSimIndex()
 	{
 		// Returns -1 when neither radio button is checked.
 		switch(callTypeGroup.getCheckedRadioButtonId())
@@ -397,7 +389,7 @@ public class AutoCallView implements AutoCallUi
 
 	public void onCallStopped()
 	{
-		toggleCall();
+		stopCall();
 	}
 
 	@Override
