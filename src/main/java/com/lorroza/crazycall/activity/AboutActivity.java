@@ -97,7 +97,7 @@ public class AboutActivity extends BaseActivity
 		// The layout must be set before initViews, because every findViewById there depends on it.
 		setContentView(R.layout.activity_about);
 
-		setStatusBarColor(2131492944);
+		setStatusBarColor(R.color.header_background);
 
 		initViews();
 		bindListeners();

@@ -66,7 +66,7 @@ public class AddOneClickContactActivity extends BaseActivity {
 
         // Same resource as the fallback head image used in onActivityResult when no image bytes
         // are returned.
-        Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2130903051);
+        Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.device_delete_sel);
         BitmapDrawable drawable = new BitmapDrawable(toAvatarBitmap(bitmap));
         setHeaderAvatar(drawable);
         setHeaderImage(R.drawable.button_confirm_click);
@@ -140,7 +140,7 @@ public class AddOneClickContactActivity extends BaseActivity {
                 BitmapDrawable drawable = new BitmapDrawable(toAvatarBitmap(bitmap));
                 setHeaderAvatar(drawable); // 替换为选中联系人的图像
             } else { // 我们需要设置默认的图像
-                Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2130903051);
+                Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.device_delete_sel);
                 BitmapDrawable drawable = new BitmapDrawable(toAvatarBitmap(bitmap));
                 setHeaderAvatar(drawable); // 使用默认图像
             }
@@ -157,7 +157,7 @@ public class AddOneClickContactActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_oneclick_contact);
-        setStatusBarColor(2131492940);
+        setStatusBarColor(R.color.header_background_red);
 
         // 初始化视图
         initViews();

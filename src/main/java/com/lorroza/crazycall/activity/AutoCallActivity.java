@@ -72,7 +72,7 @@ public class AutoCallActivity extends BaseActivity
 		this.setRequestedOrientation(
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		setStatusBarColor(2131492944);
+		setStatusBarColor(R.color.header_background);
 
 		setContentView(R.layout.activity_autocall);
 

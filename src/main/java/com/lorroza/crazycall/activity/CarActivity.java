@@ -295,7 +295,7 @@ public class CarActivity extends BaseActivity
 
 		setContentView(R.layout.activity_carcall);
 
-		setStatusBarColor(2131492944);
+		setStatusBarColor(R.color.header_background);
 
 		initViews();
 		findKeyViews();

@@ -245,7 +245,7 @@ public class ContactListActivity extends BaseActivity
 
 		setContentView(R.layout.activity_contacts);
 
-		setStatusBarColor(2131492944);
+		setStatusBarColor(R.color.header_background);
 
 		contactListView = (ListView) findViewById(R.id.contactListView);
 		alphabeticBar = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);

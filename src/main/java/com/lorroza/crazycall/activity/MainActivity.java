@@ -32,9 +32,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968607);
+        setContentView(R.layout.activity_main);
 
-        setStatusBarColor(2131492944);
+        setStatusBarColor(R.color.header_background);
 
         // Runs before the views are built, so the registration dialog is requested as the screen
         // first appears.
@@ -68,19 +68,19 @@ public class MainActivity extends BaseActivity {
     private void initViews() {
         applyHeaderColor();
 
-        setHeaderTitle(getResources().getString(2131165211));
+        setHeaderTitle(getResources().getString(R.string.app_name));
 
-        setHeaderSubTitle(getString(2131165212));
+        setHeaderSubTitle(getString(R.string.app_sub_title));
 
         setGuidanceText(String.format("小花专属系列 %s", "001"));
 
-        Bitmap avatar = BitmapFactory.decodeResource(getResources(), 2130903067);
+        Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
         Bitmap bkgndAvatar = toAvatarBitmap(avatar);
 
         setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
 
-        setHeaderImage(2130837569);
+        setHeaderImage(R.drawable.configure_list_about);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
     }
@@ -110,24 +110,24 @@ public class MainActivity extends BaseActivity {
         ArrayList items = new ArrayList();
         if (MenuConfig.reversed) {
             items.add(new NameCodePair(
-                    2130903068,
-                    getResources().getString(2131165213)));
+                    R.mipmap.zyao01,
+                    getResources().getString(R.string.auto_call_activity_title)));
         }
         items.add(new NameCodePair(
-                2130903069,
-                getResources().getString(2131165235)));
+                R.mipmap.zyao02,
+                getResources().getString(R.string.my_contact_activity_title)));
         items.add(new NameCodePair(
-                2130903070,
-                getResources().getString(2131165248)));
+                R.mipmap.zyao03,
+                getResources().getString(R.string.title_activity_car)));
         items.add(new NameCodePair(
-                2130903077,
-                getResources().getString(2131165249)));
+                R.mipmap.zyao10,
+                getResources().getString(R.string.title_activity_one_click_dialing)));
         items.add(new NameCodePair(
-                2130903074,
-                getResources().getString(2131165240)));
+                R.mipmap.zyao07,
+                getResources().getString(R.string.query_number_address_activity_title)));
         items.add(new NameCodePair(
-                2130903082,
-                getResources().getString(2131165236)));
+                R.mipmap.zyao15,
+                getResources().getString(R.string.others_activity_title)));
         return items;
     }
 

@@ -120,7 +120,7 @@ public class OneClickDialingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_click_dialing);
-        setStatusBarColor(2131492940);
+        setStatusBarColor(R.color.header_background_red);
 
 
         // 初始化视图

@@ -31,9 +31,9 @@ public class OthersActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968609);
+        setContentView(R.layout.activity_others);
 
-        setStatusBarColor(2131492944);
+        setStatusBarColor(R.color.header_background);
 
         initHeader();
 
@@ -45,21 +45,21 @@ public class OthersActivity extends BaseActivity {
     private void initHeader() {
         applyHeaderColor();
 
-        setHeaderTitle(getResources().getString(2131165236));
+        setHeaderTitle(getResources().getString(R.string.others_activity_title));
 
         headerTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         setHeaderSubTitle("更多功能敬请期待...");
-        headerSubTitleText.setTextColor(getResources().getColor(2131492895));
+        headerSubTitleText.setTextColor(getResources().getColor(R.color.others_subtitle));
 
         setGuidanceText(String.format("小花专属系列 %s", "001"));
 
-        Bitmap avatar = BitmapFactory.decodeResource(getResources(), 2130903067);
+        Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
         Bitmap bkgndAvatar = toAvatarBitmap(avatar);
 
         setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
 
-        setHeaderImage(2130837596);
+        setHeaderImage(R.drawable.image_cancel_btn);
     }
 
     private void findViews() {

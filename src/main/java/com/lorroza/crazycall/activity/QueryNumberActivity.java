@@ -35,9 +35,9 @@ public class QueryNumberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968610);
+        setContentView(R.layout.activity_query_number);
 
-        setStatusBarColor(2131492944);
+        setStatusBarColor(R.color.header_background);
 
         initViews();
 
@@ -47,21 +47,21 @@ public class QueryNumberActivity extends BaseActivity {
     private void initViews() {
         applyHeaderColor();
 
-        setHeaderTitle(getResources().getString(2131165240));
+        setHeaderTitle(getResources().getString(R.string.query_number_address_activity_title));
 
         headerTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         setHeaderSubTitle("网络查询服务必须联网才可使用...");
-        headerSubTitleText.setTextColor(getResources().getColor(2131492893));
+        headerSubTitleText.setTextColor(getResources().getColor(R.color.query_subtitle));
 
         setGuidanceText(String.format("小花专属系列 %s", "001"));
 
-        Bitmap avatar = BitmapFactory.decodeResource(getResources(), 2130903067);
+        Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
         Bitmap bkgndAvatar = toAvatarBitmap(avatar);
 
         setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
 
-        setHeaderImage(2130837596);
+        setHeaderImage(R.drawable.image_cancel_btn);
 
 
         numberEdit = (ZYaoAddSplitNumEditText) findViewById(R.id.edit_number_view);

@@ -36,9 +36,9 @@ public class TimingDialActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968608);
+        setContentView(R.layout.activity_timing_dial);
 
-        setStatusBarColor(2131492944);
+        setStatusBarColor(R.color.header_background);
 
         initViews();
 
@@ -52,10 +52,10 @@ public class TimingDialActivity extends BaseActivity {
         backButton = (ImageView) findViewById(R.id.img_cancel_button);
         backButton.setVisibility(View.VISIBLE);
         titleText = (TextView) findViewById(R.id.txt_header_title);
-        titleText.setText(2131165249);
+        titleText.setText(R.string.title_activity_one_click_dialing);
         addButton = (ImageView) findViewById(R.id.img_exam_button);
         addButton.setVisibility(View.VISIBLE);
-        addButton.setImageResource(2130837575);
+        addButton.setImageResource(R.drawable.device_add);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         headerLayout = (LinearLayout) findViewById(R.id.layout_header);
         headerLayout.setAlpha(0.5f);

@@ -72,9 +72,9 @@ public class TimingDialContactActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968602);
+        setContentView(R.layout.activity_timing_dial_contact);
 
-        setStatusBarColor(2131492944);
+        setStatusBarColor(R.color.header_background);
 
         initViews();
 
@@ -174,19 +174,19 @@ public class TimingDialContactActivity extends BaseActivity {
     private void initViews() {
         applyHeaderColor();
 
-        setHeaderTitle(getResources().getString(2131165222));
+        setHeaderTitle(getResources().getString(R.string.contact_activity_title));
 
         headerTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         setHeaderSubTitle("选择一个你最喜爱的小伙伴吧...");
 
         setGuidanceText(String.format("小花专属系列 %s", "001"));
 
-        Bitmap avatar = BitmapFactory.decodeResource(getResources(), 2130903067);
+        Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
         Bitmap bkgndAvatar = toAvatarBitmap(avatar);
         setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
 
-        setHeaderImage(2130837596);
+        setHeaderImage(R.drawable.image_cancel_btn);
 
         numberEdit = (ZYaoAddSplitNumEditText) findViewById(R.id.edit_number_view);
         nameEdit = (ZYaoClearEditText) findViewById(R.id.edit_name_view);
@@ -230,7 +230,7 @@ public class TimingDialContactActivity extends BaseActivity {
                 setHeaderAvatar(resizeBitmap(dialBitmap, 100.0F));
             }
             else{
-                Bitmap avatar = BitmapFactory.decodeResource(getResources(), 2130903067);
+                Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                 Bitmap bkgndAvatar = toAvatarBitmap(avatar);
                 setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
             }
