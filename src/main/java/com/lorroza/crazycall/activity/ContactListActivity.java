@@ -205,11 +205,11 @@ public class ContactListActivity extends BaseActivity
 				{
 					String name = sortModel.getName();
 					String tag = sortModel.getTag();
-					String remark = sortModel.getNote();
+					String lookupKey = sortModel.getNote();
 
-					// The note and tag must match as a prefix, while the name may match anywhere.
-					// All comparisons are case-sensitive.
-					if(remark.startsWith(filterStr)
+					// The lookup key and tag must match as a prefix, while the name may match
+					// anywhere. All comparisons are case-sensitive.
+					if(lookupKey.startsWith(filterStr)
 							|| tag.startsWith(filterStr) || name.contains(
 							filterStr))
 					{

@@ -43,17 +43,17 @@ class ContactQueryHandler extends AsyncQueryHandler {
                 cursor.moveToPosition(i);
 
                 // Columns 1 to 6 are read by position. The projection order must match: name,
-                // number, photo, an unused int, timestamp, note.
+                // number, sort key, contact id (unused here), photo id, lookup key.
                 Long contactId = cursor.getLong(cursor
                         .getColumnIndex("contact_id"));
                 String name = cursor.getString(1); // 联系人姓名
                 // A null number throws here. Spaces are removed so that the same number written
                 // differently is deduplicated.
                 String number = cursor.getString(2).replace(" ", "").trim(); // 联系人号码，去掉空格
-                String photoBitmap = cursor.getString(3);
+                String sortKey = cursor.getString(3);
                 cursor.getInt(4);
-                Long Timestamp = cursor.getLong(5);
-                String note = cursor.getString(6);
+                Long photoId = cursor.getLong(5);
+                String lookupKey = cursor.getString(6);
 
                 // nameMap is keyed by number. Only the first row for each number is kept.
                 if (!activity.nameMap.containsKey(number)) {
@@ -63,9 +63,9 @@ class ContactQueryHandler extends AsyncQueryHandler {
                     // 设置联系人的名字
                     contactListItem.setName(name);
                     contactListItem.setPhone(number);
-                    contactListItem.setPhoto(photoBitmap);
-                    contactListItem.setTimestamp(Timestamp);
-                    contactListItem.setNote(note);
+                    contactListItem.setPhoto(sortKey);
+                    contactListItem.setTimestamp(photoId);
+                    contactListItem.setNote(lookupKey);
                     // 获取联系人名字的拼音首字母
                     contactListItem.setAddress(PinyinHelper.getInstance().getInitial(name));
                     contactListItem.setTag(PinyinHelper.getInstance().getSortKey(name));
