@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lorroza.crazycall.R;
 import com.lorroza.crazycall.adapter.ContactAdapter;
 import com.lorroza.crazycall.bean.ContactInfo;
+import com.lorroza.crazycall.database.model.ContactItem;
 import com.lorroza.crazycall.ui.QuickAlphabeticBar;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.edittext.ZYaoClearEditText;
@@ -165,8 +166,8 @@ public class ContactListActivity extends BaseActivity
 	 * instance.
 	 */
 	List<ContactInfo> filteredContacts = new CopyOnWriteArrayList<>();
-	Map nameMap = null;
-	Map phoneMap = null;
+	Map<String, ContactInfo> contactsByNumber = null;
+	Map<String, ContactItem> favoritesByName = null;
 
 	/** 根据输入框中的值来过滤数据并更新ListView */
 	final void filterContacts(String filterStr)

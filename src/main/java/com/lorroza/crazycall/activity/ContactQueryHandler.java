@@ -29,11 +29,11 @@ class ContactQueryHandler extends AsyncQueryHandler {
                                    final Cursor cursor) {
         // A null or empty cursor leaves the previous lists unchanged and shows nothing.
         if (cursor != null && cursor.getCount() > 0) {
-            ArrayList<ContactItem> pictureContacts = DatabaseManager.getInstance().getContacts();
+            ArrayList<ContactItem> favoriteItems = DatabaseManager.getInstance().getContacts();
             // Fresh maps and lists are made on each query, so results from an earlier query are
             // discarded.
-            activity.nameMap = new HashMap<String, ContactInfo>();
-            activity.phoneMap = new HashMap<String, ContactItem>();
+            activity.contactsByNumber = new HashMap<String, ContactInfo>();
+            activity.favoritesByName = new HashMap<String, ContactItem>();
             activity.contacts = new ArrayList<ContactInfo>();
             activity.favorites = new ArrayList<ContactInfo>();
 
@@ -55,8 +55,8 @@ class ContactQueryHandler extends AsyncQueryHandler {
                 Long photoId = cursor.getLong(5);
                 String lookupKey = cursor.getString(6);
 
-                // nameMap is keyed by number. Only the first row for each number is kept.
-                if (!activity.nameMap.containsKey(number)) {
+                // Only the first row for each number is kept.
+                if (!activity.contactsByNumber.containsKey(number)) {
                     ContactInfo contactListItem = new ContactInfo();
                     // 设置联系人的id
                     contactListItem.setId(contactId.longValue());
@@ -69,14 +69,14 @@ class ContactQueryHandler extends AsyncQueryHandler {
                     // 获取联系人名字的拼音首字母
                     contactListItem.setAddress(PinyinHelper.getInstance().getInitial(name));
                     contactListItem.setTag(PinyinHelper.getInstance().getSortKey(name));
-                    if (!pictureContacts.isEmpty()) {
-                        for (ContactItem item : pictureContacts) {
+                    if (!favoriteItems.isEmpty()) {
+                        for (ContactItem item : favoriteItems) {
                             // Favourites are matched by name and not by number, so two contacts
                             // with the same name are both marked as favourites.
                             if (item.getName().equals(name)) {
                                 // 是否被选中
                                 contactListItem.setChecked(true);
-                                activity.phoneMap.put(name, item);
+                                activity.favoritesByName.put(name, item);
                                 activity.contacts.add(contactListItem);
                                 activity.favorites.add(contactListItem);
                                 break;
@@ -84,7 +84,7 @@ class ContactQueryHandler extends AsyncQueryHandler {
                         }
                         // A contact is added once as not checked unless its name is already a
                         // favourite. A later duplicate name is skipped from contacts completely.
-                        if (!activity.phoneMap.containsKey(name)) {
+                        if (!activity.favoritesByName.containsKey(name)) {
                             contactListItem.setChecked(false);
                             activity.contacts.add(contactListItem);
                         }
@@ -93,7 +93,7 @@ class ContactQueryHandler extends AsyncQueryHandler {
                         contactListItem.setChecked(false);
                         activity.contacts.add(contactListItem);
                     }
-                    activity.nameMap.put(number, contactListItem);
+                    activity.contactsByNumber.put(number, contactListItem);
                 }
             }
 
