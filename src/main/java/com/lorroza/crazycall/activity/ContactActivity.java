@@ -37,7 +37,7 @@ public class ContactActivity extends BaseActivity {
 
     ProgressBar progressBar;
 
-    List contacts = null;
+    List<ContactInfo> contacts = null;
 
     /**
      * 初始化视图
@@ -105,7 +105,7 @@ public class ContactActivity extends BaseActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            ContactInfo contact = (ContactInfo) activity.contacts.get(position);
+            ContactInfo contact = activity.contacts.get(position);
             DialService.getInstance().dial(activity, contact.getPhone(), false, 0);
         }
     }

@@ -47,8 +47,8 @@ public class ContactListActivity extends BaseActivity
 	ListView contactListView;
 	int contactType;
 	// 手机联系人list
-	List contacts;
-	List favorites;
+	List<ContactInfo> contacts;
+	List<ContactInfo> favorites;
 
 	private AsyncQueryHandler queryHandler;
 
@@ -71,7 +71,7 @@ public class ContactListActivity extends BaseActivity
 	}
 
 	// 联系人展示
-	void showContacts(List contacts, List favorites)
+	void showContacts(List<ContactInfo> contacts, List<ContactInfo> favorites)
 	{
 		// A new adapter is built on every call, including each filter keystroke.
 		contactAdapter =
@@ -189,7 +189,7 @@ public class ContactListActivity extends BaseActivity
 			//判断输入的是否为数字
 			if(filterStr.matches("^\\d+"))
 			{
-				for(ContactInfo sortModel : ((List<ContactInfo>) contacts))
+				for(ContactInfo sortModel : contacts)
 				{
 					String phone = sortModel.getPhone();
 					//按号码开头匹配
@@ -202,7 +202,7 @@ public class ContactListActivity extends BaseActivity
 			}
 			else
 			{
-				for(ContactInfo sortModel : ((List<ContactInfo>) contacts))
+				for(ContactInfo sortModel : contacts)
 				{
 					String name = sortModel.getName();
 					String tag = sortModel.getTag();
