@@ -189,24 +189,24 @@ public class ContactListActivity extends BaseActivity
 			//判断输入的是否为数字
 			if(filterStr.matches("^\\d+"))
 			{
-				for(ContactInfo sortModel : contacts)
+				for(ContactInfo contact : contacts)
 				{
-					String phone = sortModel.getPhone();
+					String phone = contact.getPhone();
 					//按号码开头匹配
 					if(phone.startsWith(filterStr))
 					{
 						//压入集合
-						filteredContacts.add(sortModel);
+						filteredContacts.add(contact);
 					}
 				}
 			}
 			else
 			{
-				for(ContactInfo sortModel : contacts)
+				for(ContactInfo contact : contacts)
 				{
-					String name = sortModel.getName();
-					String tag = sortModel.getTag();
-					String lookupKey = sortModel.getNote();
+					String name = contact.getName();
+					String tag = contact.getTag();
+					String lookupKey = contact.getNote();
 
 					// The lookup key and tag must match as a prefix, while the name may match
 					// anywhere. All comparisons are case-sensitive.
@@ -215,7 +215,7 @@ public class ContactListActivity extends BaseActivity
 							filterStr))
 					{
 						//压入集合
-						filteredContacts.add(sortModel);
+						filteredContacts.add(contact);
 					}
 				}
 			}
