@@ -18,11 +18,11 @@ class DeleteContactDialogHelper implements NormalHintCallback {
 
     final ContactLongClickListener outer;
 
-    final List list;
+    final List<PictureContact> list;
 
     final int position;
 
-    DeleteContactDialogHelper(ContactLongClickListener outer, List list, int position) {
+    DeleteContactDialogHelper(ContactLongClickListener outer, List<PictureContact> list, int position) {
         this.outer = outer;
         this.list = list;
         this.position = position;
@@ -31,8 +31,8 @@ class DeleteContactDialogHelper implements NormalHintCallback {
     @Override
     public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
         title.setText("提示");
-        message.setText(((PictureContact) list.get(position)).getName() + "\n"
-                + ((PictureContact) list.get(position)).getNumber() + "\n\n确认删除吗？");
+        message.setText(list.get(position).getName() + "\n"
+                + list.get(position).getNumber() + "\n\n确认删除吗？");
         confirm.setText("确定");
         cancel.setText("取消");
     }
@@ -40,7 +40,7 @@ class DeleteContactDialogHelper implements NormalHintCallback {
     @Override
     public void onConfirm(NormalHintDialog dialog, View view) {
         // The list is refreshed only if the delete reports success. The dialog closes either way.
-        if (DatabaseManager.getInstance().deletePicture(((PictureContact) list.get(position)).getId())) {
+        if (DatabaseManager.getInstance().deletePicture(list.get(position).getId())) {
             outer.refresh.run();
         }
         dialog.cancel();

@@ -18,11 +18,11 @@ class OneKeyCallDialogHelper implements NormalHintCallback {
 
     final CallItemClickListener outer;
 
-    final List list;
+    final List<PictureContact> list;
 
     final int position;
 
-    OneKeyCallDialogHelper(CallItemClickListener outer,List list, int position) {
+    OneKeyCallDialogHelper(CallItemClickListener outer,List<PictureContact> list, int position) {
         this.outer = outer;
         this.list = list;
         this.position = position;
@@ -31,9 +31,9 @@ class OneKeyCallDialogHelper implements NormalHintCallback {
     @Override
     public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
         title.setText("一键拨号");
-        // Every item in the list is assumed to be a PictureContact, or the cast throws.
-        message.setText(((PictureContact) list.get(position)).getName() + "\n"
-                + ((PictureContact) list.get(position)).getNumber() + "\n\n请选择使用的SIM卡:\n（单卡手机用户任选）");
+        // Every item in the list is assumed to be a PictureContact, or reading it throws.
+        message.setText(list.get(position).getName() + "\n"
+                + list.get(position).getNumber() + "\n\n请选择使用的SIM卡:\n（单卡手机用户任选）");
         confirm.setText("SIM卡1");
         cancel.setText("SIM卡2");
     }
@@ -42,7 +42,7 @@ class OneKeyCallDialogHelper implements NormalHintCallback {
     public void onConfirm(NormalHintDialog dialog, View view) {
         // Spaces are removed before dialling. The last argument is the SIM index: 0 here for SIM
         // 1.
-        DialService.getInstance().dial(outer.activity, ((PictureContact) list.get(position)).getNumber().trim().replace(" ", ""), true, 0);
+        DialService.getInstance().dial(outer.activity, list.get(position).getNumber().trim().replace(" ", ""), true, 0);
         dialog.cancel();
     }
 
@@ -50,7 +50,7 @@ class OneKeyCallDialogHelper implements NormalHintCallback {
     public void onCancel(NormalHintDialog dialog, View view) {
         // The cancel button dials with SIM index 1, which is SIM 2, and does not simply close the
         // dialog.
-        DialService.getInstance().dial(outer.activity, ((PictureContact) list.get(position)).getNumber().trim().replace(" ", ""), true, 1);
+        DialService.getInstance().dial(outer.activity, list.get(position).getNumber().trim().replace(" ", ""), true, 1);
         dialog.cancel();
     }
 
