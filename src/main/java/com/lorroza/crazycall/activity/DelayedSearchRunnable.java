@@ -7,18 +7,18 @@ import com.lorroza.zyaolibrary.utils.timer.DelayedCallback;
  */
 class DelayedSearchRunnable implements DelayedCallback {
 
-    final ContactSearchTextWatcher outer;
+    final ContactSearchTextWatcher watcher;
 
     final CharSequence text;
 
-    DelayedSearchRunnable(ContactSearchTextWatcher outer, CharSequence text) {
-        this.outer = outer;
+    DelayedSearchRunnable(ContactSearchTextWatcher watcher, CharSequence text) {
+        this.watcher = watcher;
         this.text = text;
     }
 
     @Override
     public void onTimeout() {
-        outer.activity.filterContacts(text.toString().toLowerCase());
+        watcher.activity.filterContacts(text.toString().toLowerCase());
     }
 
 }

@@ -16,14 +16,14 @@ import java.util.List;
  */
 class DeleteContactDialogHelper implements NormalHintCallback {
 
-    final ContactLongClickListener outer;
+    final ContactLongClickListener listener;
 
     final List<PictureContact> list;
 
     final int position;
 
-    DeleteContactDialogHelper(ContactLongClickListener outer, List<PictureContact> list, int position) {
-        this.outer = outer;
+    DeleteContactDialogHelper(ContactLongClickListener listener, List<PictureContact> list, int position) {
+        this.listener = listener;
         this.list = list;
         this.position = position;
     }
@@ -41,7 +41,7 @@ class DeleteContactDialogHelper implements NormalHintCallback {
     public void onConfirm(NormalHintDialog dialog, View view) {
         // The list is refreshed only if the delete reports success. The dialog closes either way.
         if (DatabaseManager.getInstance().deletePicture(list.get(position).getId())) {
-            outer.refresh.run();
+            listener.refresh.run();
         }
         dialog.cancel();
     }

@@ -7,15 +7,15 @@ import com.lorroza.umengsdk.update.ElapsedCallback;
  */
 class LoadingProgressCallback implements ElapsedCallback {
 
-    final LoadingCallback outer;
+    final LoadingCallback loadingCallback;
 
-    LoadingProgressCallback(LoadingCallback outer) {
-        this.outer = outer;
+    LoadingProgressCallback(LoadingCallback loadingCallback) {
+        this.loadingCallback = loadingCallback;
     }
 
     @Override
     public void onElapsed(long delayed) {
-        outer.activity.delayThenOpen(delayed);
+        loadingCallback.activity.delayThenOpen(delayed);
     }
 
 }

@@ -16,14 +16,14 @@ import java.util.List;
  */
 class OneKeyCallDialogHelper implements NormalHintCallback {
 
-    final CallItemClickListener outer;
+    final CallItemClickListener listener;
 
     final List<PictureContact> list;
 
     final int position;
 
-    OneKeyCallDialogHelper(CallItemClickListener outer,List<PictureContact> list, int position) {
-        this.outer = outer;
+    OneKeyCallDialogHelper(CallItemClickListener listener,List<PictureContact> list, int position) {
+        this.listener = listener;
         this.list = list;
         this.position = position;
     }
@@ -42,7 +42,7 @@ class OneKeyCallDialogHelper implements NormalHintCallback {
     public void onConfirm(NormalHintDialog dialog, View view) {
         // Spaces are removed before dialling. The last argument is the SIM index: 0 here for SIM
         // 1.
-        DialService.getInstance().dial(outer.activity, list.get(position).getNumber().trim().replace(" ", ""), true, 0);
+        DialService.getInstance().dial(listener.activity, list.get(position).getNumber().trim().replace(" ", ""), true, 0);
         dialog.cancel();
     }
 
@@ -50,7 +50,7 @@ class OneKeyCallDialogHelper implements NormalHintCallback {
     public void onCancel(NormalHintDialog dialog, View view) {
         // The cancel button dials with SIM index 1, which is SIM 2, and does not simply close the
         // dialog.
-        DialService.getInstance().dial(outer.activity, list.get(position).getNumber().trim().replace(" ", ""), true, 1);
+        DialService.getInstance().dial(listener.activity, list.get(position).getNumber().trim().replace(" ", ""), true, 1);
         dialog.cancel();
     }
 

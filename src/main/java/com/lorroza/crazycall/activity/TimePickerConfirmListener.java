@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class TimePickerConfirmListener implements DialogInterface.OnClickListener {
 
-    final TimePickerClickListener outer;
+    final TimePickerClickListener pickerListener;
 
-    TimePickerConfirmListener(TimePickerClickListener outer) {
-        this.outer = outer;
+    TimePickerConfirmListener(TimePickerClickListener pickerListener) {
+        this.pickerListener = pickerListener;
     }
 
     @Override
@@ -19,24 +19,24 @@ class TimePickerConfirmListener implements DialogInterface.OnClickListener {
 
         // Builds "Y-M-D H:M:S" from the wheel values. For example, "2024-3-5 9:7:0" if the values
         // are not zero-padded.
-        sb.append(outer.activity.yearWheel.getCurrentItemValue()).append("-").append(
-                outer.activity.monthWheel.getCurrentItemValue()).append("-").append(
-                outer.activity.dayWheel.getCurrentItemValue());
+        sb.append(pickerListener.activity.yearWheel.getCurrentItemValue()).append("-").append(
+                pickerListener.activity.monthWheel.getCurrentItemValue()).append("-").append(
+                pickerListener.activity.dayWheel.getCurrentItemValue());
 
         sb.append(" ");
 
-        sb.append(outer.activity.hourWheel.getCurrentItemValue()).append(":").append(
-                outer.activity.minuteWheel.getCurrentItemValue()).append(":").append(
-                outer.activity.secondWheel.getCurrentItemValue());
+        sb.append(pickerListener.activity.hourWheel.getCurrentItemValue()).append(":").append(
+                pickerListener.activity.minuteWheel.getCurrentItemValue()).append(":").append(
+                pickerListener.activity.secondWheel.getCurrentItemValue());
 
-        outer.activity.timeText.setText(sb);
+        pickerListener.activity.timeText.setText(sb);
         // Every wheel value must be numeric, or parseInt throws NumberFormatException.
-        outer.activity.currentYear = Integer.parseInt(outer.activity.yearWheel.getCurrentItemValue());
-        outer.activity.currentMonth = Integer.parseInt(outer.activity.monthWheel.getCurrentItemValue());
-        outer.activity.currentDay = Integer.parseInt(outer.activity.dayWheel.getCurrentItemValue());
-        outer.activity.currentHour = Integer.parseInt(outer.activity.hourWheel.getCurrentItemValue());
-        outer.activity.currentMinute = Integer.parseInt(outer.activity.minuteWheel.getCurrentItemValue());
-        outer.activity.currentSecond = Integer.parseInt(outer.activity.secondWheel.getCurrentItemValue());
+        pickerListener.activity.currentYear = Integer.parseInt(pickerListener.activity.yearWheel.getCurrentItemValue());
+        pickerListener.activity.currentMonth = Integer.parseInt(pickerListener.activity.monthWheel.getCurrentItemValue());
+        pickerListener.activity.currentDay = Integer.parseInt(pickerListener.activity.dayWheel.getCurrentItemValue());
+        pickerListener.activity.currentHour = Integer.parseInt(pickerListener.activity.hourWheel.getCurrentItemValue());
+        pickerListener.activity.currentMinute = Integer.parseInt(pickerListener.activity.minuteWheel.getCurrentItemValue());
+        pickerListener.activity.currentSecond = Integer.parseInt(pickerListener.activity.secondWheel.getCurrentItemValue());
         dialog.cancel();
     }
 
