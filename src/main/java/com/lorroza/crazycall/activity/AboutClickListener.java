@@ -10,9 +10,9 @@ class AboutClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    AboutClickListener(MainActivity mainactivity) {
+    AboutClickListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,11 +11,11 @@ class DelayedLaunch implements Runnable
     final LoadingActivity activity;
     final long            delayMillis;
 
-    DelayedLaunch(LoadingActivity loadingactivity, long l)
+    DelayedLaunch(LoadingActivity activity, long delayMillis)
     {
         super();
-        activity = loadingactivity;
-        delayMillis = l;
+        this.activity = activity;
+        this.delayMillis = delayMillis;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ExitDialogListener implements ExitHintCallback {
 
     final MainActivity activity;
 
-    ExitDialogListener(MainActivity mainactivity) {
+    ExitDialogListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class MainDialogListener implements DisclaimerCallback {
 
     final MainActivity activity;
 
-    MainDialogListener(MainActivity mainactivity) {
+    MainDialogListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override

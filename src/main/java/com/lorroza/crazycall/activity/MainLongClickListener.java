@@ -14,9 +14,9 @@ class MainLongClickListener implements View.OnLongClickListener {
 
     final MainActivity activity;
 
-    MainLongClickListener(MainActivity mainactivity) {
+    MainLongClickListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override

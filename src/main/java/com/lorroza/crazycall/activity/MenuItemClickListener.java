@@ -15,14 +15,14 @@ class MenuItemClickListener implements OnMenuItemClickListener {
 
     final MainActivity activity;
 
-    MenuItemClickListener(MainActivity mainactivity) {
+    MenuItemClickListener(MainActivity activity) {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(View view, int i, List list) {
-        int index = i;
+    public void onItemClick(View view, int position, List list) {
+        int index = position;
 
         // Without the first entry, positions map one step further.
         if(!MenuConfig.reversed) {

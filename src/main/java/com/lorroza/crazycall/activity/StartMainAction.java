@@ -19,9 +19,9 @@ class StartMainAction
         launcher.activity.finish();
     }
 
-    StartMainAction(DelayedLaunch delayedlaunch)
+    StartMainAction(DelayedLaunch launcher)
     {
         super();
-        launcher = delayedlaunch;
+        this.launcher = launcher;
     }
 }
