@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Screen for cache clearing and contact backup: export, import, delete.
+ * Screen for contact backup: back up, restore, export, import, delete.
  */
 public class OthersActivity extends BaseActivity {
 
@@ -80,8 +80,8 @@ public class OthersActivity extends BaseActivity {
 
     private void bindClicks() {
         headerIconView.setOnClickListener(new FinishClickListener(OthersActivity.this));
-        syncLayout.setOnClickListener(new ClearCacheClickListener(this));
-        backupLayout.setOnClickListener(new OthersBackupClickListener(this));
+        syncLayout.setOnClickListener(new BackupContactsClickListener(this));
+        backupLayout.setOnClickListener(new RestoreContactsClickListener(this));
         exportLayout.setOnClickListener(new OthersExportClickListener(this));
         deleteLayout.setOnClickListener(new OthersDeleteClickListener(this));
         importLayout.setOnClickListener(new OthersImportClickListener(this));

@@ -7,11 +7,11 @@ import com.lorroza.crazycall.dialer.BackupManager;
 /**
  * The backup row restores contacts through the shared BackupManager.
  */
-class OthersBackupClickListener implements View.OnClickListener {
+class RestoreContactsClickListener implements View.OnClickListener {
 
     final OthersActivity activity;
 
-    OthersBackupClickListener(OthersActivity activity) {
+    RestoreContactsClickListener(OthersActivity activity) {
         this.activity = activity;
     }
 

@@ -4,18 +4,17 @@ import android.view.View;
 
 import com.lorroza.crazycall.dialer.BackupManager;
 
-class ClearCacheClickListener implements View.OnClickListener {
+class BackupContactsClickListener implements View.OnClickListener {
 
     final OthersActivity activity;
 
-    ClearCacheClickListener(OthersActivity activity) {
+    BackupContactsClickListener(OthersActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Despite the class name, this runs the contacts backup.
         BackupManager.getInstance().backupContacts();
     }
 }
