@@ -285,7 +285,7 @@ public class CarActivity extends BaseActivity
 		clearButton.setOnTouchListener(this);
 
 		backButton.setOnClickListener(new CarCloseClickListener(this));
-		hintLayout.setOnClickListener(new CarQueryClickListener(this));
+		hintLayout.setOnClickListener(new CarDialClickListener(this));
 		numberField.addTextChangedListener(new CarInputWatcher(this));
 	}
 

@@ -7,11 +7,11 @@ import com.lorroza.crazycall.storage.DialService;
 /**
  * Dials the typed number on SIM index 0.
  */
-class CarQueryClickListener implements View.OnClickListener {
+class CarDialClickListener implements View.OnClickListener {
 
     final CarActivity activity;
 
-    CarQueryClickListener(CarActivity activity) {
+    CarDialClickListener(CarActivity activity) {
         this.activity = activity;
     }
 
