@@ -80,7 +80,7 @@ public class TimingDialActivity extends BaseActivity {
 
     private void bindListeners() {
         backButton.setOnClickListener(new TimingDialCloseListener(this));
-        addButton.setOnClickListener(new TimingDialCommitListener(this));
+        addButton.setOnClickListener(new TimingDialAddListener(this));
 
         // Set before refreshList runs in onCreate, so the adapter gets non-null listeners.
         itemClickListener = new CallItemClickListener(this);

@@ -3,13 +3,13 @@ package com.lorroza.crazycall.activity;
 import android.view.View;
 
 /**
- * Commit button listener that opens the contact picker on the timing-dial screen.
+ * Add button listener that opens the contact picker on the timing-dial screen.
  */
-class TimingDialCommitListener implements View.OnClickListener {
+class TimingDialAddListener implements View.OnClickListener {
 
     final TimingDialActivity activity;
 
-    TimingDialCommitListener(TimingDialActivity activity) {
+    TimingDialAddListener(TimingDialActivity activity) {
         this.activity = activity;
     }
 
