@@ -203,8 +203,8 @@ public class TimingDialContactActivity extends BaseActivity {
         addLabel = (TextView) findViewById(R.id.text_add_contact);
         addLabel.setText("添加到一键拨号");
 
-        View cayLayView = findViewById(R.id.layout_category);
-        cayLayView.setVisibility(View.GONE);
+        View categoryLayout = findViewById(R.id.layout_category);
+        categoryLayout.setVisibility(View.GONE);
     }
 
     private void bindListeners() {
