@@ -21,7 +21,7 @@ import com.lorroza.zyaolibrary.ui.textview.ZYaoMarqueeTextView;
  */
 public class QueryNumberActivity extends BaseActivity {
     ZYaoAddSplitNumEditText numberEdit;
-    TextView emptyTipText;
+    TextView tipView;
     LinearLayout locationLayout;
     LinearLayout carrierLayout;
     LinearLayout cityLayout;
@@ -82,8 +82,8 @@ public class QueryNumberActivity extends BaseActivity {
         carrierLayout.setVisibility(View.INVISIBLE);
         locationLayout.setVisibility(View.INVISIBLE);
 
-        emptyTipText = (TextView) findViewById(R.id.text_tip_number);
-        emptyTipText.setVisibility(View.INVISIBLE);
+        tipView = (TextView) findViewById(R.id.text_tip_number);
+        tipView.setVisibility(View.INVISIBLE);
 
         advancedButton = (LinearLayout) findViewById(R.id.layout_ok_button);
         advancedLabel = (TextView) findViewById(R.id.text_add_contact);

@@ -22,7 +22,7 @@ class QueryNumberCallback implements LookupCallback {
         // A null or empty result is treated as a network failure, and the previous carrier and
         // city text is cleared.
         if (TextUtils.isEmpty(result)) {
-            activity.showTip(activity.emptyTipText, "网络无法查询");
+            activity.showTip(activity.tipView, "网络无法查询");
             activity.carrierText.setText("");
             activity.cityText.setText("");
             activity.carrierLayout.setVisibility(View.INVISIBLE);
@@ -41,10 +41,10 @@ class QueryNumberCallback implements LookupCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                     activity.carrierLayout.setVisibility(View.INVISIBLE);
-                    activity.showTip(activity.emptyTipText, "不明原因导致查询失败");
+                    activity.showTip(activity.tipView, "不明原因导致查询失败");
                 }
             } else {
-                activity.showTip(activity.emptyTipText, content[0]);
+                activity.showTip(activity.tipView, content[0]);
                 activity.carrierText.setText("");
                 activity.cityText.setText("");
                 activity.carrierLayout.setVisibility(View.INVISIBLE);

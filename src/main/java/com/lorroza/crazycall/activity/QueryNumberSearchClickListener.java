@@ -17,7 +17,7 @@ class QueryNumberSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.numberEdit.getText().toString().isEmpty()) {
-            activity.showTip(activity.emptyTipText, "号码不能为空");
+            activity.showTip(activity.tipView, "号码不能为空");
             activity.queriedNumberText.setText("");
             activity.carrierText.setText("");
             activity.cityText.setText("");

@@ -22,13 +22,13 @@ class SaveContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.nameEdit.getText().toString().isEmpty()) {
-            activity.showTip(activity.addedHintText, "姓名不能为空");
+            activity.showTip(activity.tipView, "姓名不能为空");
         } else if (activity.numberEdit.getText().toString().isEmpty()) {
-            activity.showTip(activity.addedHintText, "号码不能为空");
+            activity.showTip(activity.tipView, "号码不能为空");
         } else {
             // A contact without a photo is rejected, and it is reported as a failed add.
             if (activity.getPhotoBitmap() == null) {
-                activity.showTip(activity.addedHintText, "一键增加失败");
+                activity.showTip(activity.tipView, "一键增加失败");
             } else {
                 PictureContact pictureContact = new PictureContact();
 

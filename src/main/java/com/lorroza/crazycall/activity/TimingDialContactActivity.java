@@ -27,7 +27,7 @@ import java.util.Date;
 public class TimingDialContactActivity extends BaseActivity {
     ZYaoAddSplitNumEditText numberEdit;
     ZYaoClearEditText nameEdit;
-    TextView addedHintText;
+    TextView tipView;
     private LinearLayout addButton;
     private TextView addLabel;
     ZYaoMarqueeTextView timeText;
@@ -196,8 +196,8 @@ public class TimingDialContactActivity extends BaseActivity {
         numberEdit.setOpenSplitNum(true);
         numberEdit.setMaxLength(20);
 
-        addedHintText = (TextView) findViewById(R.id.text_tip_number);
-        addedHintText.setVisibility(View.INVISIBLE);
+        tipView = (TextView) findViewById(R.id.text_tip_number);
+        tipView.setVisibility(View.INVISIBLE);
 
         addButton = (LinearLayout) findViewById(R.id.layout_ok_button);
         addLabel = (TextView) findViewById(R.id.text_add_contact);

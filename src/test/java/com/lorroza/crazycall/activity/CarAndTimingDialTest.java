@@ -275,14 +275,14 @@ public class CarAndTimingDialTest {
         TimingDialContactActivity editor = Robolectric.buildActivity(TimingDialContactActivity.class).setup().get();
         View save = editor.findViewById(R.id.layout_ok_button);
         save.performClick();
-        assertEquals("姓名不能为空", editor.addedHintText.getText().toString());
+        assertEquals("姓名不能为空", editor.tipView.getText().toString());
         editor.nameEdit.setText("小花");
         save.performClick();
-        assertEquals("号码不能为空", editor.addedHintText.getText().toString());
+        assertEquals("号码不能为空", editor.tipView.getText().toString());
         assertFalse(editor.isFinishing());
         assertNull(DatabaseManager.getInstance().getPictures());
         idle(2500);
-        assertEquals(View.INVISIBLE, editor.addedHintText.getVisibility());
+        assertEquals(View.INVISIBLE, editor.tipView.getVisibility());
     }
 
     @Test

@@ -106,8 +106,8 @@ public class QueryNumberTest {
     }
 
     private static void waitForTip(final QueryNumberActivity query, final String tip) throws Exception {
-        assertTrue(tip, Host.idleUntil(() -> query.emptyTipText.getVisibility() == View.VISIBLE
-                && tip.equals(query.emptyTipText.getText().toString())));
+        assertTrue(tip, Host.idleUntil(() -> query.tipView.getVisibility() == View.VISIBLE
+                && tip.equals(query.tipView.getText().toString())));
     }
 
     /** Types a number; answers the location text and whether its row shows. */
