@@ -76,9 +76,9 @@ public class MainActivity extends BaseActivity {
 
         Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
-        Bitmap bkgndAvatar = toAvatarBitmap(avatar);
+        Bitmap roundAvatar = toAvatarBitmap(avatar);
 
-        setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
+        setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
 
         setHeaderImage(R.drawable.configure_list_about);
 

@@ -55,9 +55,9 @@ public class OthersActivity extends BaseActivity {
 
         Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
-        Bitmap bkgndAvatar = toAvatarBitmap(avatar);
+        Bitmap roundAvatar = toAvatarBitmap(avatar);
 
-        setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
+        setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
 
         setHeaderImage(R.drawable.image_cancel_btn);
     }

@@ -183,8 +183,8 @@ public class TimingDialContactActivity extends BaseActivity {
 
         Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
-        Bitmap bkgndAvatar = toAvatarBitmap(avatar);
-        setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
+        Bitmap roundAvatar = toAvatarBitmap(avatar);
+        setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
 
         setHeaderImage(R.drawable.image_cancel_btn);
 
@@ -226,13 +226,13 @@ public class TimingDialContactActivity extends BaseActivity {
             byte[] byteArray = data.getByteArrayExtra("img");
             if(byteArray != null){
                 Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                Bitmap dialBitmap = toAvatarBitmap(bitmap);
-                setHeaderAvatar(resizeBitmap(dialBitmap, 100.0F));
+                Bitmap roundAvatar = toAvatarBitmap(bitmap);
+                setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
             }
             else{
                 Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                Bitmap bkgndAvatar = toAvatarBitmap(avatar);
-                setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
+                Bitmap roundAvatar = toAvatarBitmap(avatar);
+                setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
             }
             /** set chosen contact name and number on corresponding area */
             nameEdit.setText(data.getStringExtra("name").trim());
