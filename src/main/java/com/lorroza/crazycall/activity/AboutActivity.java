@@ -16,9 +16,9 @@ import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 public class AboutActivity extends BaseActivity
 {
 	private LinearLayout titleBar;//执行沉浸布局的布局
-	private ImageView logoImage;
+	private ImageView backButton;
 	private TextView appNameText;
-	private ImageView iconImage;
+	private ImageView helpButton;
 
 	private TextView nameText;
 	private TextView versionText;
@@ -33,16 +33,16 @@ public class AboutActivity extends BaseActivity
 		//对AppBar做处理
 		titleBar = (LinearLayout) findViewById(R.id.titleBar);
 
-		logoImage = (ImageView) findViewById(R.id.headerBackImg);
-		logoImage.setVisibility(View.VISIBLE);
-		logoImage.setImageResource(R.drawable.ic_back);
+		backButton = (ImageView) findViewById(R.id.headerBackImg);
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setImageResource(R.drawable.ic_back);
 
 		appNameText = (TextView) findViewById(R.id.headerMessageText);
 		appNameText.setText(R.string.app_name);
 
-		iconImage = (ImageView) findViewById(R.id.headerMoreImg);
-		iconImage.setImageResource(R.drawable.ic_header_icon);
-		iconImage.setVisibility(View.VISIBLE);
+		helpButton = (ImageView) findViewById(R.id.headerMoreImg);
+		helpButton.setImageResource(R.drawable.ic_header_icon);
+		helpButton.setVisibility(View.VISIBLE);
 
 		//初始化View
 		nameText = (TextView) findViewById(R.id.textView0);
@@ -83,8 +83,8 @@ public class AboutActivity extends BaseActivity
 		// Listeners go on the inner text views and header images, not the row layouts. The share
 		// text gets FeedbackClickListener and the weibo text gets UpdateClickListener, so the
 		// pairing is not by name.
-		logoImage.setOnClickListener(new AboutCloseListener(this));
-		iconImage.setOnClickListener(new HelpClickListener(this));
+		backButton.setOnClickListener(new AboutCloseListener(this));
+		helpButton.setOnClickListener(new HelpClickListener(this));
 		menuText.setOnClickListener(new LicenseClickListener(this));
 		shareText.setOnClickListener(new FeedbackClickListener(this));
 		weiboText.setOnClickListener(new UpdateClickListener(this));
