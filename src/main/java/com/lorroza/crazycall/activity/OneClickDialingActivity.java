@@ -26,7 +26,7 @@ public class OneClickDialingActivity extends BaseActivity {
     private LinearLayout rootLayout;
     private ImageView addButton;
     private TextView titleText;
-    private ImageView menuIcon;
+    private ImageView helpButton;
 
     // 初始化视图
     private void initViews() {
@@ -37,9 +37,9 @@ public class OneClickDialingActivity extends BaseActivity {
         titleText = (TextView)findViewById(R.id.text_popup_menu_title);
         titleText.setText(R.string.one_click_dial_title);
 
-        menuIcon = (ImageView)findViewById(R.id.img_help);
-        menuIcon.setVisibility(View.VISIBLE);
-        menuIcon.setImageResource(R.drawable.btn_help_white);
+        helpButton = (ImageView)findViewById(R.id.img_help);
+        helpButton.setVisibility(View.VISIBLE);
+        helpButton.setImageResource(R.drawable.btn_help_white);
 
         contactList = (RecyclerView)findViewById(R.id.list_one_click_dial_contact);
     }
@@ -53,16 +53,16 @@ public class OneClickDialingActivity extends BaseActivity {
         // 准备数据
         List contactItems = loadContacts();
         // 准备Adapter
-        ContactListAdapter oneClickContactAdpater = new ContactListAdapter(
+        ContactListAdapter adapter = new ContactListAdapter(
                 this, contactItems);
 
         // 注册点击事件以及长按事件
-        oneClickContactAdpater.setItemClickListener(itemClickListener);
-        oneClickContactAdpater.setItemLongClickListener(longClickListener);
+        adapter.setItemClickListener(itemClickListener);
+        adapter.setItemLongClickListener(longClickListener);
 
 
         // 设置Adapter
-        contactList.setAdapter(oneClickContactAdpater);
+        contactList.setAdapter(adapter);
 
 
         return contactList;
@@ -75,7 +75,7 @@ public class OneClickDialingActivity extends BaseActivity {
     // 绑定监听器
     private void bindListeners() {
         addButton.setOnClickListener(new AddButtonClickListener(this));
-        menuIcon.setOnClickListener(new HelpClickListener(this));
+        helpButton.setOnClickListener(new HelpClickListener(this));
         // 初始化接口
         itemClickListener = new CallItemClickListener(this);
         // Both callbacks must exist before setupList runs, since setupList hands these fields to
