@@ -36,13 +36,13 @@ public class LoadingActivity extends BaseActivity
 		channelText = (TextView) findViewById(R.id.channelText);
 		loadingView = (LoadingView) findViewById(R.id.loadingView);
 		/**  初始化完成控件应当爲不可見，增加動畫效果的漸變 */
-		AlphaAnimation mAlphaAnimation =
+		AlphaAnimation fadeIn =
 				new AlphaAnimation(0.0f, 1.0f);
 		// A single animation instance drives both views, so they fade in together over 750 ms.
-		mAlphaAnimation.setDuration(750);
+		fadeIn.setDuration(750);
 
-		logoImage.startAnimation(mAlphaAnimation);
-		versionText.startAnimation(mAlphaAnimation);
+		logoImage.startAnimation(fadeIn);
+		versionText.startAnimation(fadeIn);
 	}
 
 	/**
