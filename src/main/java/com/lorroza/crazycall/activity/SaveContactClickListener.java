@@ -36,12 +36,12 @@ class SaveContactClickListener implements View.OnClickListener {
                 pictureContact.setNumber(activity.numberEdit.getText().toString());
                 pictureContact.setRemark(activity.timeText.getText().toString());
                 Bitmap photo = activity.getPhotoBitmap();
-                int x = photo.getWidth();
-                int y = photo.getHeight();
+                int width = photo.getWidth();
+                int height = photo.getHeight();
                 // The photo is halved in each dimension before storage. For example, 400×300
                 // becomes 200×150.
-                Bitmap compressBitmap = DisplayUtil.scaleBitmap(photo, x / 2, y / 2);
-                pictureContact.setPictureFromBitmap(compressBitmap);
+                Bitmap halfSizePhoto = DisplayUtil.scaleBitmap(photo, width / 2, height / 2);
+                pictureContact.setPictureFromBitmap(halfSizePhoto);
 
                 long id = DatabaseManager.getInstance().insertPicture(pictureContact);
                 // -1 means the insert failed, and the screen stays open without a tip.
