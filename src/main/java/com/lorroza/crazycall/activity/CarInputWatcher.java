@@ -16,11 +16,11 @@ class CarInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This reads the field itself instead of s. Both hold the same text during onTextChanged.
         if (activity.numberField.length() > 0) {
             activity.backspaceButton.setVisibility(View.VISIBLE);
