@@ -48,30 +48,30 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     break;
 
                 case 1:
-                    Intent mIntent = new Intent();
-                    mIntent.putExtra("name", source.get(index).getName());
-                    mIntent.putExtra("number", source.get(index).getPhone().trim());
-                    activity.setResult(Activity.RESULT_OK, mIntent);
+                    Intent nameResult = new Intent();
+                    nameResult.putExtra("name", source.get(index).getName());
+                    nameResult.putExtra("number", source.get(index).getPhone().trim());
+                    activity.setResult(Activity.RESULT_OK, nameResult);
                     activity.finish();
                     break;
 
                 // 定时拨号设置联系人
                 case 2:
-                    Intent mIntent1 = new Intent();
+                    Intent photoResult = new Intent();
                     byte[] photo = activity.loadContactPhoto(source.get(index));
                     // The photo bytes go in the intent extras, so a large photo can exceed the
                     // Binder transaction limit.
-                    mIntent1.putExtra("img", photo);
-                    mIntent1.putExtra("name", source.get(index).getName());
-                    mIntent1.putExtra("number", source.get(index).getPhone().trim());
-                    activity.setResult(Activity.RESULT_OK, mIntent1);
+                    photoResult.putExtra("img", photo);
+                    photoResult.putExtra("name", source.get(index).getName());
+                    photoResult.putExtra("number", source.get(index).getPhone().trim());
+                    activity.setResult(Activity.RESULT_OK, photoResult);
                     activity.finish();
                     break;
 
                 case 3:
-                    Intent mIntentPH = new Intent();
-                    mIntentPH.putExtra("number", source.get(index).getPhone().trim());
-                    activity.setResult(Activity.RESULT_OK, mIntentPH);
+                    Intent numberResult = new Intent();
+                    numberResult.putExtra("number", source.get(index).getPhone().trim());
+                    activity.setResult(Activity.RESULT_OK, numberResult);
                     activity.finish();
                     break;
 
