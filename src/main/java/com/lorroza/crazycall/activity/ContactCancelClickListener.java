@@ -17,8 +17,7 @@ class ContactCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent mIntent = new Intent();
-        activity.setResult(Activity.RESULT_CANCELED, mIntent);
+        activity.setResult(Activity.RESULT_CANCELED, new Intent());
         activity.finish();
     }
 
