@@ -33,7 +33,7 @@ public class CarActivity extends BaseActivity
 	 * Holds the keys currently pressed. The tone stops only when the last one is released, so
 	 * overlapping presses keep one continuous tone.
 	 */
-	private final HashSet pressedViews = new HashSet(12);
+	private final HashSet<View> pressedViews = new HashSet<View>(12);
 
 	private LinearLayout titleBar;//执行沉浸布局的布局
 	private ImageView backButton;
