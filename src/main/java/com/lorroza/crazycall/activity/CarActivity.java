@@ -115,80 +115,80 @@ public class CarActivity extends BaseActivity
 
 	private void handleKeyPress(View view)
 	{
-		String key = numberField.getText().toString();
+		String number = numberField.getText().toString();
 		int keyId = view.getId();
 		//判断点击了哪个控件的
 		switch(keyId)
 		{
 			case R.id.buttonClear://清空
-				if(key.length() > 0)
-					key = "";
+				if(number.length() > 0)
+					number = "";
 				break;
 			case R.id.buttonBackspace://删除
-				if(key.length() > 0)
+				if(number.length() > 0)
 				{
 					// Backspace drops the last character, e.g. "123" becomes "12". On an empty
 					// field it does nothing.
-					key = key.substring(0, key.length() - 1);
+					number = number.substring(0, number.length() - 1);
 				}
 				break;
 			case R.id.keyOne:
 				playKeyTone(KeyEvent.KEYCODE_1);
-				key += "1";
+				number += "1";
 				break;
 			case R.id.keyTwo:
 				playKeyTone(KeyEvent.KEYCODE_2);
-				key += "2";
+				number += "2";
 				break;
 			case R.id.keyThree:
 				playKeyTone(KeyEvent.KEYCODE_3);
-				key += "3";
+				number += "3";
 				break;
 			case R.id.keyFour:
 				// For 4 and 5, the digit is appended before the tone plays. The order has no
 				// visible effect, because the field is only updated after the switch.
-				key += "4";
+				number += "4";
 				playKeyTone(KeyEvent.KEYCODE_4);
 				break;
 			case R.id.keyFive:
-				key += "5";
+				number += "5";
 				playKeyTone(KeyEvent.KEYCODE_5);
 				break;
 			case R.id.keySix:
 				playKeyTone(KeyEvent.KEYCODE_6);
-				key += "6";
+				number += "6";
 				break;
 			case R.id.keySeven:
 				playKeyTone(KeyEvent.KEYCODE_7);
-				key += "7";
+				number += "7";
 				break;
 			case R.id.keyEight:
 				playKeyTone(KeyEvent.KEYCODE_8);
-				key += "8";
+				number += "8";
 				break;
 			case R.id.keyNine:
 				playKeyTone(KeyEvent.KEYCODE_9);
-				key += "9";
+				number += "9";
 				break;
 			case R.id.keyStar://*
 				playKeyTone(KeyEvent.KEYCODE_STAR);
-				key += "*";
+				number += "*";
 				break;
 			case R.id.keyZero:
 				playKeyTone(KeyEvent.KEYCODE_0);
-				key += "0";
+				number += "0";
 				break;
 			case R.id.keyPound: //#
 				playKeyTone(KeyEvent.KEYCODE_POUND);
-				key += "#";
+				number += "#";
 				break;
 			default:
 				break;
 		}
 		//设置内容
-		numberField.setText(key);
+		numberField.setText(number);
 		//设置光标
-		numberField.setSelection(key != null ? key.length() : 0);
+		numberField.setSelection(number != null ? number.length() : 0);
 	}
 
 	// Plays a tone when the user presses the number key.
