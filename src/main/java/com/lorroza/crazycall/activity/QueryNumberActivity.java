@@ -95,7 +95,7 @@ public class QueryNumberActivity extends BaseActivity {
      */
     void showTip(TextView tipText, String message) {
         com.lorroza.zyaolibrary.ui.timing.TimeoutHandler.getInstance().show(
-                tipText, 2500L, new ResultViewBinder(this, message));
+                tipText, 2500L, new TipTimerCallback(this, message));
     }
 
     private void bindListeners() {

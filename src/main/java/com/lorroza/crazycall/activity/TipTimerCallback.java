@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.lorroza.zyaolibrary.ui.timing.TimerCallback;
 
 /**
- * On each timer tick the result view is hidden, and when the timer finishes it shows the stored
+ * On each timer tick the tip view is hidden, and when the timer finishes it shows the stored
  * text.
  */
-class ResultViewBinder implements TimerCallback {
+class TipTimerCallback implements TimerCallback {
 
     final QueryNumberActivity activity;
 
     final String text;
 
-    ResultViewBinder(QueryNumberActivity activity, String text) {
+    TipTimerCallback(QueryNumberActivity activity, String text) {
         this.activity = activity;
         this.text = text;
     }
