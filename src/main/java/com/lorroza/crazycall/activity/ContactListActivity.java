@@ -96,14 +96,13 @@ public class ContactListActivity extends BaseActivity
 	{
 		// Returns null when the contact has no photo. PNG is lossless, so the quality value 100
 		// has no effect.
-		byte[] photo = null;
 		Uri uri = ContentUris
 				.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
 						info.getId());
 		InputStream input = ContactsContract.Contacts
 				.openContactPhotoInputStream(getContentResolver(), uri);
 		if(input == null)
-			return photo;
+			return null;
 		else
 		{
 			Bitmap contactPhoto = BitmapFactory.decodeStream(input);
@@ -119,8 +118,7 @@ public class ContactListActivity extends BaseActivity
 			// 压缩图片
 			contactPhoto.compress(Bitmap.CompressFormat.PNG, 100, baos);
 			// 将压缩后的bitmap转换为byte数组
-			byte[] imageByte = baos.toByteArray();
-			return imageByte;
+			return baos.toByteArray();
 		}
 	}
 
