@@ -106,8 +106,8 @@ public class MainActivity extends BaseActivity {
      * Menu items in display order; with MenuConfig.reversed the list holds six entries, otherwise
      * five.
      */
-    private List buildMenuItems() {
-        ArrayList items = new ArrayList();
+    private List<NameCodePair> buildMenuItems() {
+        ArrayList<NameCodePair> items = new ArrayList<NameCodePair>();
         if (MenuConfig.reversed) {
             items.add(new NameCodePair(
                     R.mipmap.zyao01,
