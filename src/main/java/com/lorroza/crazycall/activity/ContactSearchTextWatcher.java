@@ -28,7 +28,7 @@ class ContactSearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // s is the editor's live text, so a copy is handed on.
         DelayedCallbackHandler.getInstance().start(SEARCH_DELAY,
-                new DelayedSearchRunnable(this, s.toString()));
+                new DelayedSearchCallback(this, s.toString()));
     }
 
     @Override

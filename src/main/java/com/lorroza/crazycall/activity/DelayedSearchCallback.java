@@ -5,13 +5,13 @@ import com.lorroza.zyaolibrary.utils.timer.DelayedCallback;
 /**
  * Runs the contact filter with lower-cased text once the typing delay ends.
  */
-class DelayedSearchRunnable implements DelayedCallback {
+class DelayedSearchCallback implements DelayedCallback {
 
     final ContactSearchTextWatcher watcher;
 
     final CharSequence text;
 
-    DelayedSearchRunnable(ContactSearchTextWatcher watcher, CharSequence text) {
+    DelayedSearchCallback(ContactSearchTextWatcher watcher, CharSequence text) {
         this.watcher = watcher;
         this.text = text;
     }
