@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lorroza.crazycall.R;
 import com.lorroza.crazycall.adapter.ContactAdapter;
 import com.lorroza.crazycall.bean.ContactInfo;
+import com.lorroza.crazycall.database.model.ContactItem;
 import com.lorroza.crazycall.ui.QuickAlphabeticBar;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.edittext.ZYaoClearEditText;
@@ -46,8 +47,8 @@ public class ContactListActivity extends BaseActivity
 	ListView contactListView;
 	int contactType;
 	// 手机联系人list
-	List contacts;
-	List favorites;
+	List<ContactInfo> contacts;
+	List<ContactInfo> favorites;
 
 	private AsyncQueryHandler queryHandler;
 
@@ -70,7 +71,7 @@ public class ContactListActivity extends BaseActivity
 	}
 
 	// 联系人展示
-	void showContacts(List contacts, List favorites)
+	void showContacts(List<ContactInfo> contacts, List<ContactInfo> favorites)
 	{
 		// A new adapter is built on every call, including each filter keystroke.
 		contactAdapter =
@@ -95,14 +96,13 @@ public class ContactListActivity extends BaseActivity
 	{
 		// Returns null when the contact has no photo. PNG is lossless, so the quality value 100
 		// has no effect.
-		byte[] photo = null;
 		Uri uri = ContentUris
 				.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
 						info.getId());
 		InputStream input = ContactsContract.Contacts
 				.openContactPhotoInputStream(getContentResolver(), uri);
 		if(input == null)
-			return photo;
+			return null;
 		else
 		{
 			Bitmap contactPhoto = BitmapFactory.decodeStream(input);
@@ -118,8 +118,7 @@ public class ContactListActivity extends BaseActivity
 			// 压缩图片
 			contactPhoto.compress(Bitmap.CompressFormat.PNG, 100, baos);
 			// 将压缩后的bitmap转换为byte数组
-			byte[] imageByte = baos.toByteArray();
-			return imageByte;
+			return baos.toByteArray();
 		}
 	}
 
@@ -165,8 +164,8 @@ public class ContactListActivity extends BaseActivity
 	 * instance.
 	 */
 	List<ContactInfo> filteredContacts = new CopyOnWriteArrayList<>();
-	Map nameMap = null;
-	Map phoneMap = null;
+	Map<String, ContactInfo> contactsByNumber = null;
+	Map<String, ContactItem> favoritesByName = null;
 
 	/** 根据输入框中的值来过滤数据并更新ListView */
 	final void filterContacts(String filterStr)
@@ -188,33 +187,33 @@ public class ContactListActivity extends BaseActivity
 			//判断输入的是否为数字
 			if(filterStr.matches("^\\d+"))
 			{
-				for(ContactInfo sortModel : ((List<ContactInfo>) contacts))
+				for(ContactInfo contact : contacts)
 				{
-					String phone = sortModel.getPhone();
+					String phone = contact.getPhone();
 					//按号码开头匹配
 					if(phone.startsWith(filterStr))
 					{
 						//压入集合
-						filteredContacts.add(sortModel);
+						filteredContacts.add(contact);
 					}
 				}
 			}
 			else
 			{
-				for(ContactInfo sortModel : ((List<ContactInfo>) contacts))
+				for(ContactInfo contact : contacts)
 				{
-					String name = sortModel.getName();
-					String tag = sortModel.getPinyin();
-					String remark = sortModel.getLookupKey();
+					String name = contact.getName();
+					String pinyin = contact.getPinyin();
+					String lookupKey = contact.getLookupKey();
 
-					// The lookup key and pinyin must match as a prefix, while the name may match anywhere.
-					// All comparisons are case-sensitive.
-					if(remark.startsWith(filterStr)
-							|| tag.startsWith(filterStr) || name.contains(
+					// The lookup key and pinyin must match as a prefix, while the name may match
+					// anywhere. All comparisons are case-sensitive.
+					if(lookupKey.startsWith(filterStr)
+							|| pinyin.startsWith(filterStr) || name.contains(
 							filterStr))
 					{
 						//压入集合
-						filteredContacts.add(sortModel);
+						filteredContacts.add(contact);
 					}
 				}
 			}
@@ -245,7 +244,7 @@ public class ContactListActivity extends BaseActivity
 
 		setContentView(R.layout.activity_contacts);
 
-		setStatusBarColor(2131492944);
+		setStatusBarColor(R.color.header_background);
 
 		contactListView = (ListView) findViewById(R.id.contactListView);
 		alphabeticBar = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);

@@ -16,14 +16,14 @@ import java.util.List;
  */
 class DeleteContactDialogHelper implements NormalHintCallback {
 
-    final ContactLongClickListener outer;
+    final ContactLongClickListener listener;
 
-    final List list;
+    final List<PictureContact> list;
 
     final int position;
 
-    DeleteContactDialogHelper(ContactLongClickListener outer, List list, int position) {
-        this.outer = outer;
+    DeleteContactDialogHelper(ContactLongClickListener listener, List<PictureContact> list, int position) {
+        this.listener = listener;
         this.list = list;
         this.position = position;
     }
@@ -31,8 +31,8 @@ class DeleteContactDialogHelper implements NormalHintCallback {
     @Override
     public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
         title.setText("提示");
-        message.setText(((PictureContact) list.get(position)).getName() + "\n"
-                + ((PictureContact) list.get(position)).getNumber() + "\n\n确认删除吗？");
+        message.setText(list.get(position).getName() + "\n"
+                + list.get(position).getNumber() + "\n\n确认删除吗？");
         confirm.setText("确定");
         cancel.setText("取消");
     }
@@ -40,8 +40,8 @@ class DeleteContactDialogHelper implements NormalHintCallback {
     @Override
     public void onConfirm(NormalHintDialog dialog, View view) {
         // The list is refreshed only if the delete reports success. The dialog closes either way.
-        if (DatabaseManager.getInstance().deletePicture(((PictureContact) list.get(position)).getId())) {
-            outer.refresh.run();
+        if (DatabaseManager.getInstance().deletePicture(list.get(position).getId())) {
+            listener.refresh.run();
         }
         dialog.cancel();
     }

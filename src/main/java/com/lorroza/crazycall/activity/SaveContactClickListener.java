@@ -22,13 +22,13 @@ class SaveContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.nameEdit.getText().toString().isEmpty()) {
-            activity.showTip(activity.addedHintText, "姓名不能为空");
+            activity.showTip(activity.tipView, "姓名不能为空");
         } else if (activity.numberEdit.getText().toString().isEmpty()) {
-            activity.showTip(activity.addedHintText, "号码不能为空");
+            activity.showTip(activity.tipView, "号码不能为空");
         } else {
             // A contact without a photo is rejected, and it is reported as a failed add.
             if (activity.getPhotoBitmap() == null) {
-                activity.showTip(activity.addedHintText, "一键增加失败");
+                activity.showTip(activity.tipView, "一键增加失败");
             } else {
                 PictureContact pictureContact = new PictureContact();
 
@@ -36,12 +36,12 @@ class SaveContactClickListener implements View.OnClickListener {
                 pictureContact.setNumber(activity.numberEdit.getText().toString());
                 pictureContact.setRemark(activity.timeText.getText().toString());
                 Bitmap photo = activity.getPhotoBitmap();
-                int x = photo.getWidth();
-                int y = photo.getHeight();
+                int width = photo.getWidth();
+                int height = photo.getHeight();
                 // The photo is halved in each dimension before storage. For example, 400×300
                 // becomes 200×150.
-                Bitmap compressBitmap = DisplayUtil.scaleBitmap(photo, x / 2, y / 2);
-                pictureContact.setPictureFromBitmap(compressBitmap);
+                Bitmap halfSizePhoto = DisplayUtil.scaleBitmap(photo, width / 2, height / 2);
+                pictureContact.setPictureFromBitmap(halfSizePhoto);
 
                 long id = DatabaseManager.getInstance().insertPicture(pictureContact);
                 // -1 means the insert failed, and the screen stays open without a tip.

@@ -27,7 +27,7 @@ import java.util.Date;
 public class TimingDialContactActivity extends BaseActivity {
     ZYaoAddSplitNumEditText numberEdit;
     ZYaoClearEditText nameEdit;
-    TextView addedHintText;
+    TextView tipView;
     private LinearLayout addButton;
     private TextView addLabel;
     ZYaoMarqueeTextView timeText;
@@ -72,9 +72,9 @@ public class TimingDialContactActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968602);
+        setContentView(R.layout.activity_timing_dial_contact);
 
-        setStatusBarColor(2131492944);
+        setStatusBarColor(R.color.header_background);
 
         initViews();
 
@@ -174,19 +174,19 @@ public class TimingDialContactActivity extends BaseActivity {
     private void initViews() {
         applyHeaderColor();
 
-        setHeaderTitle(getResources().getString(2131165222));
+        setHeaderTitle(getResources().getString(R.string.contact_activity_title));
 
         headerTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         setHeaderSubTitle("选择一个你最喜爱的小伙伴吧...");
 
         setGuidanceText(String.format("小花专属系列 %s", "001"));
 
-        Bitmap avatar = BitmapFactory.decodeResource(getResources(), 2130903067);
+        Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 
-        Bitmap bkgndAvatar = toAvatarBitmap(avatar);
-        setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
+        Bitmap roundAvatar = toAvatarBitmap(avatar);
+        setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
 
-        setHeaderImage(2130837596);
+        setHeaderImage(R.drawable.image_cancel_btn);
 
         numberEdit = (ZYaoAddSplitNumEditText) findViewById(R.id.edit_number_view);
         nameEdit = (ZYaoClearEditText) findViewById(R.id.edit_name_view);
@@ -196,15 +196,15 @@ public class TimingDialContactActivity extends BaseActivity {
         numberEdit.setOpenSplitNum(true);
         numberEdit.setMaxLength(20);
 
-        addedHintText = (TextView) findViewById(R.id.text_tip_number);
-        addedHintText.setVisibility(View.INVISIBLE);
+        tipView = (TextView) findViewById(R.id.text_tip_number);
+        tipView.setVisibility(View.INVISIBLE);
 
         addButton = (LinearLayout) findViewById(R.id.layout_ok_button);
         addLabel = (TextView) findViewById(R.id.text_add_contact);
         addLabel.setText("添加到一键拨号");
 
-        View cayLayView = findViewById(R.id.layout_category);
-        cayLayView.setVisibility(View.GONE);
+        View categoryLayout = findViewById(R.id.layout_category);
+        categoryLayout.setVisibility(View.GONE);
     }
 
     private void bindListeners() {
@@ -226,13 +226,13 @@ public class TimingDialContactActivity extends BaseActivity {
             byte[] byteArray = data.getByteArrayExtra("img");
             if(byteArray != null){
                 Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                Bitmap dialBitmap = toAvatarBitmap(bitmap);
-                setHeaderAvatar(resizeBitmap(dialBitmap, 100.0F));
+                Bitmap roundAvatar = toAvatarBitmap(bitmap);
+                setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
             }
             else{
-                Bitmap avatar = BitmapFactory.decodeResource(getResources(), 2130903067);
-                Bitmap bkgndAvatar = toAvatarBitmap(avatar);
-                setHeaderAvatar(resizeBitmap(bkgndAvatar, 100.0F));
+                Bitmap avatar = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
+                Bitmap roundAvatar = toAvatarBitmap(avatar);
+                setHeaderAvatar(resizeBitmap(roundAvatar, 100.0F));
             }
             /** set chosen contact name and number on corresponding area */
             nameEdit.setText(data.getStringExtra("name").trim());

@@ -5,20 +5,20 @@ import com.lorroza.zyaolibrary.utils.timer.DelayedCallback;
 /**
  * Runs the contact filter with lower-cased text once the typing delay ends.
  */
-class DelayedSearchRunnable implements DelayedCallback {
+class DelayedSearchCallback implements DelayedCallback {
 
-    final ContactSearchTextWatcher outer;
+    final ContactSearchTextWatcher watcher;
 
     final CharSequence text;
 
-    DelayedSearchRunnable(ContactSearchTextWatcher outer, CharSequence text) {
-        this.outer = outer;
+    DelayedSearchCallback(ContactSearchTextWatcher watcher, CharSequence text) {
+        this.watcher = watcher;
         this.text = text;
     }
 
     @Override
     public void onTimeout() {
-        outer.activity.filterContacts(text.toString().toLowerCase());
+        watcher.activity.filterContacts(text.toString().toLowerCase());
     }
 
 }

@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.lorroza.zyaolibrary.ui.timing.TimerCallback;
 
 /**
- * When the timer starts the result view shows the stored text, and when the timeout fires it is
+ * When the timer starts the tip view shows the stored text, and when the timeout fires it is
  * cleared and hidden.
  */
-class ResultViewBinder implements TimerCallback {
+class TipTimerCallback implements TimerCallback {
 
     final QueryNumberActivity activity;
 
     final String text;
 
-    ResultViewBinder(QueryNumberActivity activity, String text) {
+    TipTimerCallback(QueryNumberActivity activity, String text) {
         this.activity = activity;
         this.text = text;
     }
