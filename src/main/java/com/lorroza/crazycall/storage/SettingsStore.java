@@ -58,13 +58,13 @@ public class SettingsStore {
 	}
 
 	public void saveFirstRunning(boolean state) {
-		SharedPreferences.Editor accessor = context.getSharedPreferences("CallSettingData", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor accessor = context.getSharedPreferences("CallSettingData", 0).edit();
 		accessor.putBoolean("FirstRunning", state);
 		accessor.commit();
 	}
 	
 	public boolean isFirstRunning(){
-		SharedPreferences accessor = context.getSharedPreferences("CallSettingData", Context.MODE_PRIVATE);
+		SharedPreferences accessor = context.getSharedPreferences("CallSettingData", 0);
 		return accessor.getBoolean("FirstRunning", false);
 	}
 	
