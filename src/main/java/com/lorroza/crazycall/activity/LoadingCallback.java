@@ -41,10 +41,10 @@ class LoadingCallback implements TaskCallback {
     }
 
     @Override
-    public void onFinish(long elapsed) {
-        // The update check receives the elapsed time and reports back how long to wait before
-        // opening the next screen.
-        ChannelHelper.getInstance().checkUpdate(activity,elapsed,new LoadingProgressCallback(this));
+    public void onFinish(long startTime) {
+        // The update check receives the start time and reports back the elapsed time, which sets
+        // how long to wait before opening the next screen.
+        ChannelHelper.getInstance().checkUpdate(activity,startTime,new LoadingProgressCallback(this));
     }
 
 }
