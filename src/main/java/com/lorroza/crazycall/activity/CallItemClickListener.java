@@ -3,6 +3,7 @@ package com.lorroza.crazycall.activity;
 import android.view.View;
 
 import com.lorroza.crazycall.adapter.OnItemClickListener;
+import com.lorroza.crazycall.database.model.PictureContact;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 
@@ -20,7 +21,7 @@ class CallItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int position, List list) {
+    public void onItemClick(View view, int position, List<PictureContact> list) {
         // The helper keeps the list and position, so the dialog reads the entry that is at that
         // position when a button is pressed.
         NormalHintDialog alertDialog = new NormalHintDialog(activity, new OneKeyCallDialogHelper(this,list,position));

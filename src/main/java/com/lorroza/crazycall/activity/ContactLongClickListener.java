@@ -26,9 +26,9 @@ class ContactLongClickListener implements OnItemLongClickListener {
     }
 
     @Override
-    public void onItemLongClick(View view, int position, List list) {
+    public void onItemLongClick(View view, int position, List<PictureContact> list) {
         // Logs the database id of the pressed contact before the dialog opens.
-        LogUtil.logInfo(getClass().getSimpleName(),"list.get(position).getmUserID()::" + ((PictureContact) list.get(position)).getId());
+        LogUtil.logInfo(getClass().getSimpleName(),"list.get(position).getId()::" + list.get(position).getId());
         NormalHintDialog alertDialog = new NormalHintDialog(activity, new DeleteContactDialogHelper(this, list, position));
         alertDialog.show();
     }
