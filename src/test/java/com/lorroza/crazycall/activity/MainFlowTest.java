@@ -68,7 +68,7 @@ public class MainFlowTest {
         return ((TextView) view).getText().toString();
     }
 
-    // Job 1: texts, start-up work, and the main screen after at least 3 s. Robolectric's network is
+    // Texts, start-up work, and the main screen after at least 3 s. Robolectric's network is
     // mobile, so the start-up update check (Wi-Fi only) answers no Wi-Fi and reports its time.
     @Test
     public void startOpensMainAfterThreeSeconds() throws Exception {
@@ -86,7 +86,7 @@ public class MainFlowTest {
         assertFalse(LocationLookup.getInstance().getLocation("13800138000").isEmpty());
     }
 
-    // Job 1: a copy of address.db cut short by a read error leaves no file, so a later start copies again.
+    // A copy of address.db cut short by a read error leaves no file, so a later start copies again.
     @Test
     @Config(shadows = FailingAssetRead.class)
     public void copyCutShortLeavesNoFile() {
@@ -103,7 +103,7 @@ public class MainFlowTest {
         }
     }
 
-    // Job 1: work under 3 s waits 3 s before the main screen; from 3 s on there is no wait.
+    // Work under 3 s waits 3 s before the main screen; from 3 s on there is no wait.
     @Test
     public void delayRuleWaitsOnlyUnderThreeSeconds() throws Exception {
         final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class MainFlowTest {
         return SystemClock.uptimeMillis() - begin;
     }
 
-    // Job 2: header (a 100 dp avatar on a 2x screen), registration dialog (agreeing stores the
+    // Header (a 100 dp avatar on a 2x screen), registration dialog (agreeing stores the
     // flag), back, long press, header icon.
     @Test
     @Config(qualifiers = "xhdpi")
@@ -150,7 +150,7 @@ public class MainFlowTest {
         Host.follow(main, AboutActivity.class);
     }
 
-    // Job 2: back in the disclaimer stores nothing and opens the exit dialog (OK ends the app); with
+    // Back in the disclaimer stores nothing and opens the exit dialog (OK ends the app); with
     // the flag stored the refusing licence alone still shows it; no phone number, no toast.
     @Test
     public void registrationConditionExitAndNoNumber() throws Exception {
@@ -193,7 +193,7 @@ public class MainFlowTest {
         }
     }
 
-    // Job 3: each item opens its own screen (contacts with contact_key 0), with the first entry
+    // Each item opens its own screen (contacts with contact_key 0), with the first entry
     // (showAutoCall true) and without it (false: five items, each mapped one further on).
     @Test
     public void menuOpensEachScreen() throws Exception {
@@ -212,7 +212,7 @@ public class MainFlowTest {
         }
     }
 
-    // Job 11: About: name, version, licence, feedback mail, update check (an offered version the
+    // About: name, version, licence, feedback mail, update check (an offered version the
     // user ignored ends it quietly, also with no start-up check before), help, close.
     @Test
     public void aboutScreen() throws Exception {
@@ -248,7 +248,7 @@ public class MainFlowTest {
         assertTrue(about.isFinishing());
     }
 
-    // Job 12: the app installed CrashHandler; a crash leaves a file and reaches the previous handler.
+    // The app installed CrashHandler; a crash leaves a file and reaches the previous handler.
     @Test
     public void crashHandlerWritesFileAndHandsOn() throws Exception {
         CrashHandler handler = CrashHandler.getInstance();
