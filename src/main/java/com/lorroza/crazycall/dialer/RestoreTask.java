@@ -48,7 +48,7 @@ class RestoreTask extends AsyncTask<Void, Long, String> {
 				
 				long reImportedCount = 0;
 				// 3.拿到联系人，做重复性验证 并将其导入到手机的通讯录   对比已有联系人，防止 重复导入
-				boolean backupok = true;
+				boolean restored = true;
 				//获取到手机中的联系人号码
 				ArrayList<String> phoneNumbers = loadExistingNumbers();
 				for (TaskInfo contact : contacts) {
@@ -59,18 +59,18 @@ class RestoreTask extends AsyncTask<Void, Long, String> {
 					}
 					// 4.拿到联系人信息-->将联系人信息保存到通讯录
 					ContactSaver contactSaver = new ContactSaver();
-					// Any failed save makes backupok false, even when a later one succeeds.
+					// Any failed save makes restored false, even when a later one succeeds.
 					if (contactSaver.saveContact(manager.context, contact.getName(), contact.getNumber(),contact.getRemark())) {
 						reImportedCount += 1;
 					} else {
-						backupok = false;
+						restored = false;
 					}
 				}
 				SystemClock.sleep(1000);
-				if (backupok) {
+				if (restored) {
 					msg = "联系人导入成功，共导入" + reImportedCount + "个联系人！";
 				}
-				if(!backupok) {
+				if(!restored) {
 					msg = "联系人导入失败！";
 				}
 				
