@@ -29,7 +29,7 @@ class ContactQueryHandler extends AsyncQueryHandler {
                                    final Cursor cursor) {
         // A null or empty cursor leaves the previous lists unchanged and shows nothing.
         if (cursor != null && cursor.getCount() > 0) {
-            ArrayList<ContactItem> favoriteItems = DatabaseManager.getInstance().getContacts();
+            ArrayList<ContactItem> favoriteItems = DatabaseManager.getInstance().getFavorites();
             // Fresh maps and lists are made on each query, so results from an earlier query are
             // discarded.
             activity.contactsByNumber = new HashMap<String, ContactInfo>();

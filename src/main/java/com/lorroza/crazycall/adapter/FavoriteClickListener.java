@@ -51,14 +51,14 @@ class FavoriteClickListener implements android.view.View.OnClickListener {
             item.setContactId(contact.getId());
             item.setName(contact.getName());
             item.setNumber(contact.getPhone());
-            DatabaseManager.getInstance().insertContact(item);
+            DatabaseManager.getInstance().insertFavorite(item);
             // Appended at the end, so the favorites order is the order they were added.
             adapter.favorites.add(contact);
         } else {
             // Removes the contact itself from favorites: a row of the all-contacts section has a
             // position past the favorites. The state must be read before notifyDataSetChanged
             // rebinds the rows.
-            DatabaseManager.getInstance().deleteContact(contact.getId());
+            DatabaseManager.getInstance().deleteFavorite(contact.getId());
             adapter.favorites.remove(contact);
         }
         // The bar and the adapter share the same favorites list.

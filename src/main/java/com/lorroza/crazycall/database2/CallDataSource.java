@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface CallDataSource {
 
-    public abstract long insertContact(ContactItem contactitem);
+    public abstract long insertFavorite(ContactItem contactitem);
     public abstract long insertPicture(PictureContact picturecontact);
     public abstract boolean deletePicture(long id);
     public abstract boolean open(Context context);
@@ -20,6 +20,6 @@ public interface CallDataSource {
      * Returns null, not an empty list, when the source is not open.
      */
     public abstract ArrayList<PictureContact> getPictures();
-    public abstract boolean deleteContact(long id);
-    public abstract ArrayList<ContactItem> getContacts();
+    public abstract boolean deleteFavorite(long id);
+    public abstract ArrayList<ContactItem> getFavorites();
 }

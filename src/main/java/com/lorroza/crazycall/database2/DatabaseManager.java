@@ -23,7 +23,7 @@ public class DatabaseManager implements CallDataSource {
 
     private boolean opened;
     private TimingDialDao pictureStore;
-    private FavoriteDao contactStore;
+    private FavoriteDao favoriteDao;
 
     private DatabaseManager() {
         opened = false;
@@ -49,11 +49,11 @@ public class DatabaseManager implements CallDataSource {
     }
 
     @Override
-    public synchronized long insertContact(ContactItem contactitem) {
+    public synchronized long insertFavorite(ContactItem contactitem) {
         // -1 signals not opened or null input, matching SQLite's failed-insert value.
         long result = -1L;
         if(isOpen() && contactitem != null) {
-            result = contactStore.insert(contactitem);
+            result = favoriteDao.insert(contactitem);
         }
 
         return result;
@@ -97,7 +97,7 @@ public class DatabaseManager implements CallDataSource {
             pictureStore = new TimingDialDao(database);
 
             // Create FavoriteDao
-            contactStore = new FavoriteDao(database);
+            favoriteDao = new FavoriteDao(database);
         }
 
         // Returns true even when already open; a second call keeps the first context and database.
@@ -114,16 +114,16 @@ public class DatabaseManager implements CallDataSource {
     }
 
     @Override
-    public synchronized boolean deleteContact(long contactId) {
-        return isOpen() && contactStore.deleteByContactId(contactId);
+    public synchronized boolean deleteFavorite(long contactId) {
+        return isOpen() && favoriteDao.deleteByContactId(contactId);
     }
 
     @Override
-    public synchronized ArrayList<ContactItem> getContacts() {
+    public synchronized ArrayList<ContactItem> getFavorites() {
         if(!isOpen()) {
             return null;
         } else {
-            return contactStore.queryAll();
+            return favoriteDao.queryAll();
         }
     }
 }

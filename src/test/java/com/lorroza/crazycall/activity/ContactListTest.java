@@ -107,7 +107,7 @@ public class ContactListTest {
         ContactListActivity list = open(3);
         star(list, 1);
         assertEquals("[李四, Bob, 李四, 张三]", names(list.contactListView.getAdapter()).toString());
-        ArrayList<ContactItem> stored = DatabaseManager.getInstance().getContacts();
+        ArrayList<ContactItem> stored = DatabaseManager.getInstance().getFavorites();
         assertEquals(1, stored.size());
         assertEquals(liSi, stored.get(0).getContactId());
 
@@ -129,14 +129,14 @@ public class ContactListTest {
 
         star(list, 0);
         assertEquals("[Bob, 李四, 张三]", names(list.contactListView.getAdapter()).toString());
-        assertTrue(DatabaseManager.getInstance().getContacts().isEmpty());
+        assertTrue(DatabaseManager.getInstance().getFavorites().isEmpty());
         // A second tap on a star before the list redraws takes the favourite back.
         View star = list.contactListView.getAdapter().getView(2, null, list.contactListView)
                 .findViewById(R.id.contact_favorite);
         star.performClick();
         star.performClick();
         assertEquals("[Bob, 李四, 张三]", names(list.contactListView.getAdapter()).toString());
-        assertTrue(DatabaseManager.getInstance().getContacts().isEmpty());
+        assertTrue(DatabaseManager.getInstance().getFavorites().isEmpty());
         assertEquals("[Bob, 李四, 张三]", names(open(3).contactListView.getAdapter()).toString());
     }
 
