@@ -31,7 +31,6 @@ class OneKeyCallDialogHelper implements NormalHintCallback {
     @Override
     public void onInitViews(TextView title, TextView message, Button confirm, Button cancel) {
         title.setText("一键拨号");
-        // Every item in the list is assumed to be a PictureContact, or reading it throws.
         message.setText(list.get(position).getName() + "\n"
                 + list.get(position).getNumber() + "\n\n请选择使用的SIM卡:\n（单卡手机用户任选）");
         confirm.setText("SIM卡1");
