@@ -3,7 +3,8 @@ package com.lorroza.crazycall.activity;
 import com.lorroza.umengsdk.update.ElapsedCallback;
 
 /**
- * Passes the delay chosen by the update check on to the loading activity.
+ * Passes the elapsed time reported by the update check on to the loading activity, which
+ * picks the delay from it.
  */
 class LoadingProgressCallback implements ElapsedCallback {
 
@@ -14,8 +15,8 @@ class LoadingProgressCallback implements ElapsedCallback {
     }
 
     @Override
-    public void onElapsed(long delayed) {
-        loadingCallback.activity.delayThenOpen(delayed);
+    public void onElapsed(long elapsed) {
+        loadingCallback.activity.delayThenOpen(elapsed);
     }
 
 }
