@@ -13,6 +13,7 @@ import com.lorroza.crazycall.adapter.ContactListAdapter;
 import com.lorroza.crazycall.adapter.OnItemClickListener;
 import com.lorroza.crazycall.adapter.OnItemLongClickListener;
 import com.lorroza.crazycall.database2.DatabaseManager;
+import com.lorroza.crazycall.database.model.PictureContact;
 import com.lorroza.zyaolibrary.widget.RecyclerViewHelper;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 
@@ -51,7 +52,7 @@ public class OneClickDialingActivity extends BaseActivity {
         RecyclerViewHelper.getInstance().configure(contactList, this, 2, 1);
 
         // 准备数据
-        List contactItems = loadContacts();
+        List<PictureContact> contactItems = loadContacts();
         // 准备Adapter
         ContactListAdapter adapter = new ContactListAdapter(
                 this, contactItems);
@@ -98,7 +99,7 @@ public class OneClickDialingActivity extends BaseActivity {
 
     }
 
-    private List loadContacts () {
+    private List<PictureContact> loadContacts () {
         // 获取所有的一键拨号联系人
         // The list comes from the shared DatabaseManager singleton, so contacts added
         // elsewhere show up on the next refresh.

@@ -13,6 +13,7 @@ import com.lorroza.crazycall.adapter.ContactListAdapter;
 import com.lorroza.crazycall.adapter.OnItemClickListener;
 import com.lorroza.crazycall.adapter.OnItemLongClickListener;
 import com.lorroza.crazycall.database2.DatabaseManager;
+import com.lorroza.crazycall.database.model.PictureContact;
 import com.lorroza.zyaolibrary.statusbar.BaseActivity;
 import com.lorroza.zyaolibrary.widget.RecyclerViewHelper;
 
@@ -100,7 +101,7 @@ public class TimingDialActivity extends BaseActivity {
                 TimingDialActivity.this, TimingDialContactActivity.class), 4112);
     }
 
-    private List loadTimingList() {
+    private List<PictureContact> loadTimingList() {
         return DatabaseManager.getInstance().getPictures();
     }
 
