@@ -12,14 +12,14 @@ import java.util.ArrayList;
  */
 public interface CallDataSource {
 
-    public abstract long insertFavorite(ContactItem contactitem);
-    public abstract long insertPicture(PictureContact picturecontact);
+    public abstract long insertFavorite(ContactItem item);
+    public abstract long insertPicture(PictureContact contact);
     public abstract boolean deletePicture(long id);
     public abstract boolean open(Context context);
     /**
      * Returns null, not an empty list, when the source is not open.
      */
     public abstract ArrayList<PictureContact> getPictures();
-    public abstract boolean deleteFavorite(long id);
+    public abstract boolean deleteFavorite(long contactId);
     public abstract ArrayList<ContactItem> getFavorites();
 }

@@ -49,21 +49,21 @@ public class DatabaseManager implements CallDataSource {
     }
 
     @Override
-    public synchronized long insertFavorite(ContactItem contactitem) {
+    public synchronized long insertFavorite(ContactItem item) {
         // -1 signals not opened or null input, matching SQLite's failed-insert value.
         long result = -1L;
-        if(isOpen() && contactitem != null) {
-            result = favoriteDao.insert(contactitem);
+        if(isOpen() && item != null) {
+            result = favoriteDao.insert(item);
         }
 
         return result;
     }
 
     @Override
-    public synchronized long insertPicture(PictureContact picturecontact) {
+    public synchronized long insertPicture(PictureContact contact) {
         long result = -1L;
-        if(isOpen() && picturecontact != null) {
-            result = pictureStore.insert(picturecontact);
+        if(isOpen() && contact != null) {
+            result = pictureStore.insert(contact);
         }
 
         return result;
