@@ -14,8 +14,8 @@ public class TaskInfo {
         return this.name;
     }
 
-    public void setId(int i) {
-        id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setName(String name) {
@@ -26,8 +26,8 @@ public class TaskInfo {
         return this.number;
     }
 
-    public void setNumber(String s) {
-        number = s;
+    public void setNumber(String number) {
+        this.number = number;
     }
 
     public int getId() {

@@ -90,14 +90,14 @@ public class TimingDialDao {
             	String userNumber = cursor.getString(2);
             	String remark = cursor.getString(3);
             	byte[] picture = cursor.getBlob(4);
-            	int isfavourite = cursor.getInt(5);
+            	int favourite = cursor.getInt(5);
             	
             	pictureContact.setId(userId);
             	pictureContact.setName(userName);
             	pictureContact.setNumber(userNumber);
             	pictureContact.setRemark(remark);
             	pictureContact.setPicture(picture);
-            	pictureContact.setFavourite(isfavourite);
+            	pictureContact.setFavourite(favourite);
             	
             	contacts.add(pictureContact);
             } while (cursor.moveToNext());

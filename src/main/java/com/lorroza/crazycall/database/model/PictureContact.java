@@ -34,10 +34,10 @@ public class PictureContact implements Serializable {
     }
 
     public void setPictureFromBitmap(Bitmap bitmap) {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream);
-        picture = bytearrayoutputstream.toByteArray();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
+        picture = stream.toByteArray();
     }
 
     public void setName(String name) {
@@ -60,8 +60,8 @@ public class PictureContact implements Serializable {
         return number;
     }
 
-    public void setRemark(String s) {
-        remark = s;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public byte[] getPicture() {
