@@ -14,7 +14,7 @@ public class ContactInfo implements Serializable {
     private String phone;
     private String sortKey;
     /**
-     * Status starts at 0; other values are set by callers, as no setter exists here.
+     * Nothing sets or reads the status, so it stays 0.
      */
     private int status = 0;
     private String pinyin;
