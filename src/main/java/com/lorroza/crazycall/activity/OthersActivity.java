@@ -21,8 +21,8 @@ import java.util.Date;
  */
 public class OthersActivity extends BaseActivity {
 
-    private LinearLayout syncLayout;
-    private LinearLayout backupLayout;
+    private LinearLayout backupContactsLayout;
+    private LinearLayout restoreContactsLayout;
     private LinearLayout exportLayout;
     private LinearLayout importLayout;
     private LinearLayout deleteLayout;
@@ -67,8 +67,8 @@ public class OthersActivity extends BaseActivity {
         // can use it.
         BackupManager.getInstance().setContext(OthersActivity.this);
 
-        syncLayout = (LinearLayout) findViewById(R.id.layout_sync);
-        backupLayout = (LinearLayout) findViewById(R.id.layout_backup);
+        backupContactsLayout = (LinearLayout) findViewById(R.id.layout_sync);
+        restoreContactsLayout = (LinearLayout) findViewById(R.id.layout_backup);
         exportLayout = (LinearLayout) findViewById(R.id.layout_export);
         importLayout = (LinearLayout) findViewById(R.id.layout_import);
         deleteLayout = (LinearLayout) findViewById(R.id.layout_delete);
@@ -80,8 +80,8 @@ public class OthersActivity extends BaseActivity {
 
     private void bindClicks() {
         headerIconView.setOnClickListener(new FinishClickListener(OthersActivity.this));
-        syncLayout.setOnClickListener(new BackupContactsClickListener(this));
-        backupLayout.setOnClickListener(new RestoreContactsClickListener(this));
+        backupContactsLayout.setOnClickListener(new BackupContactsClickListener(this));
+        restoreContactsLayout.setOnClickListener(new RestoreContactsClickListener(this));
         exportLayout.setOnClickListener(new OthersExportClickListener(this));
         deleteLayout.setOnClickListener(new OthersDeleteClickListener(this));
         importLayout.setOnClickListener(new OthersImportClickListener(this));

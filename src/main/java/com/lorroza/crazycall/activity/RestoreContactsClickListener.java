@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorroza.crazycall.dialer.BackupManager;
 
 /**
- * The backup row restores contacts through the shared BackupManager.
+ * The restore row restores contacts through the shared BackupManager.
  */
 class RestoreContactsClickListener implements View.OnClickListener {
 
