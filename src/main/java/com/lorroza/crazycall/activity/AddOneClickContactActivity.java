@@ -83,8 +83,8 @@ public class AddOneClickContactActivity extends BaseActivity {
         tipView.setVisibility(View.INVISIBLE);
 
         contactLayout = (LinearLayout) findViewById(R.id.layout_select_contact);
-        titleText = (TextView) findViewById(R.id.text_select_contact);
-        titleText.setText("添加到一键拨号");
+        selectContactLabel = (TextView) findViewById(R.id.text_select_contact);
+        selectContactLabel.setText("添加到一键拨号");
     }
 
     // 提示
@@ -118,7 +118,7 @@ public class AddOneClickContactActivity extends BaseActivity {
 
     // 要选择的联系人
     private LinearLayout contactLayout;
-    private TextView titleText;
+    private TextView selectContactLabel;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
