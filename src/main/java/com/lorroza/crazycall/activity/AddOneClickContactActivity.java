@@ -39,8 +39,8 @@ public class AddOneClickContactActivity extends BaseActivity {
             // Casting to float keeps the ratio fractional: scaling a 260 px wide bitmap to 520
             // gives sx = 2.0, where integer division would give 2 and shrinking 520 to 260 would
             // give 0.
-            float sx = ((float)newWidth / (float)w);
-            float sy = ((float)newHeight / (float)h);
+            float sx = (float)newWidth / w;
+            float sy = (float)newHeight / h;
             // The two axes are scaled independently, so a source whose aspect differs from the
             // target is stretched rather than cropped.
             matrix.postScale(sx, sy);
