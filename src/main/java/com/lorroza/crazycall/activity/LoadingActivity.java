@@ -61,15 +61,15 @@ public class LoadingActivity extends BaseActivity
 	 * 打印渠道
 	 *
 	 * @param context  上下文环境
-	 * @param infoName 渠道名
+	 * @param channel  渠道名
 	 */
-	void logChannel(Context context, String infoName)
+	void logChannel(Context context, String channel)
 	{
 		// A null context or an empty name logs nothing at all; any unknown name logs the default
 		// message.
-		if((context == null) || TextUtils.isEmpty(infoName)) return;
+		if((context == null) || TextUtils.isEmpty(channel)) return;
 		String className = this.getClass().getSimpleName();
-		switch(infoName)
+		switch(channel)
 		{
 			case "anzhi"://安智
 				LogUtil
