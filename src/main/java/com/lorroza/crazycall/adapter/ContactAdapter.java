@@ -63,8 +63,8 @@ public class ContactAdapter extends BaseAdapter {
             }
         }
 
-        Set sectionLetters = this.alphaIndexer.keySet();
-        ArrayList sectionList = new ArrayList(sectionLetters);
+        Set<String> sectionLetters = this.alphaIndexer.keySet();
+        ArrayList<String> sectionList = new ArrayList<String>(sectionLetters);
         // Sorted section keys, so "#" comes before "A" through "Z".
         Collections.sort(sectionList);
         this.sections = new String[sectionList.size()];
