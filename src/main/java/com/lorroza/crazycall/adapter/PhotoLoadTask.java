@@ -34,8 +34,8 @@ class PhotoLoadTask extends AsyncTask {
      * Only the first element is used. Its id is added to the contacts URI.
      */
     protected BitmapDrawable loadPhoto(ContactInfo... contacts) {
-        Uri displayPhotoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contacts[0].getId());
-        InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), displayPhotoUri);
+        Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contacts[0].getId());
+        InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri);
         Bitmap photo = BitmapFactory.decodeStream(photoDataStream);
         if (photoDataStream != null) {
             try {
