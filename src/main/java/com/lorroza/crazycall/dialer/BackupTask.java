@@ -37,14 +37,14 @@ class BackupTask extends AsyncTask<Void, String, String> {
 			}
 			dstFile.createNewFile();
 			
-			boolean backupok = ContactBackup.saveBackup(contacts, new FileOutputStream(dstFile));
+			boolean backedUp = ContactBackup.saveBackup(contacts, new FileOutputStream(dstFile));
 			
 			// The one-second pause keeps the progress dialog visible even for short backups.
 			SystemClock.sleep(1000);
-			if (backupok) {
+			if (backedUp) {
 				msg = "共备份" + contacts.size() + "个联系人，您的备份保存位置：\n" + dstFile.getPath();
 			}
-			if(!backupok) {
+			if(!backedUp) {
 				msg = "联系人备份出错了！";
 			}
 		} catch (Exception e) {
