@@ -8,7 +8,7 @@ import com.lorroza.zyaolibrary.ui.dialog.NormalHintDialog;
 import com.lorroza.zyaolibrary.ui.dialog.NormalHintCallback;
 
 /**
- * Single-button alert: the negative button is hidden and both clicks close the dialog.
+ * Single-button alert: the cancel button is hidden and both clicks close the dialog.
  */
 class AlertCallback implements NormalHintCallback {
 	final BackupManager manager;
@@ -20,10 +20,10 @@ class AlertCallback implements NormalHintCallback {
 	}
 
 	@Override
-	public void onInitViews(TextView title, TextView tv, Button positiveBtn, Button negativeBtn) {
-		title.setText("提示");
-		tv.setText(message);
-		negativeBtn.setVisibility(View.GONE);
+	public void onInitViews(TextView titleView, TextView contentView, Button okButton, Button cancelButton) {
+		titleView.setText("提示");
+		contentView.setText(message);
+		cancelButton.setVisibility(View.GONE);
 	}
 	@Override
 	public void onConfirm(NormalHintDialog dialog, View v) {
