@@ -48,14 +48,14 @@ class DialStateCallback implements CallStateCallback {
     }
     
 	@Override
-	public void onCallIdle(int tcount) {
+	public void onCallIdle(int callsLeft) {
 		if(dialer.dialing){
-			LogUtil.logInfo(getClass().getSimpleName(), "mTelephoneCount:"+tcount);
+			LogUtil.logInfo(getClass().getSimpleName(), "mTelephoneCount:"+callsLeft);
 			LogUtil.logInfo(getClass().getSimpleName(), "telephoneCount:"+telephoneCount);
 			
 			// The idle event for the starting count marks the dialer ready, so the next retry
 			// dials directly.
-			if(telephoneCount == tcount)
+			if(telephoneCount == callsLeft)
 				dialer.ready = true;
 		}else{
 			//关闭电话状态监听
@@ -70,13 +70,13 @@ class DialStateCallback implements CallStateCallback {
 	}
 
 	@Override
-	public void onAnswered(int tcount) {
+	public void onAnswered(int callsLeft) {
 		if(dialer.dialing){
-			LogUtil.logInfo(getClass().getSimpleName(), tcount+":::"+tcount);
-			callback.onDialCountdown(tcount);
+			LogUtil.logInfo(getClass().getSimpleName(), callsLeft+":::"+callsLeft);
+			callback.onDialCountdown(callsLeft);
 			
 			// A count at or below zero means the repeats are used up: finish and stop listening.
-			if (tcount <= 0) {
+			if (callsLeft <= 0) {
 				callback.onDialFinished();
 				dialer.ready = true;
 				//关闭电话状态监听

@@ -1,14 +1,14 @@
 package com.lorroza.crazycall.telephony;
 
 /**
- * Call-state events passed from CallStateListener, each carrying the current repeat count.
+ * Call-state events passed from CallStateListener; idle and answered carry the calls still left.
  */
 public interface CallStateCallback {
     public void onRetry();
     
-    public void onCallIdle(int tcount);
+    public void onCallIdle(int callsLeft);
     
     public void onRinging();
     
-    public void onAnswered(int tcount);
+    public void onAnswered(int callsLeft);
 }
