@@ -5,12 +5,12 @@ package com.lorroza.crazycall.control;
  */
 class SetCountTask implements Runnable {
 	final CallEventListener listener;
-	final int value;
-	SetCountTask(CallEventListener listener,int value) {
+	final int seconds;
+	SetCountTask(CallEventListener listener,int seconds) {
 		this.listener = listener;
-		this.value = value;
+		this.seconds = seconds;
 	}
 	public void run() {
-		listener.controller.owner.showRedialCountdown(this.value);
+		listener.controller.owner.showRedialCountdown(this.seconds);
 	}
 }

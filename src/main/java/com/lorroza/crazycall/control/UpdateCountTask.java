@@ -5,13 +5,13 @@ package com.lorroza.crazycall.control;
  */
 class UpdateCountTask implements Runnable {
 	final CallEventListener listener;
-	final int value;
-	UpdateCountTask(CallEventListener listener,int value) {
+	final int countdown;
+	UpdateCountTask(CallEventListener listener,int countdown) {
 		this.listener = listener;
-		this.value = value;
+		this.countdown = countdown;
 	}
 	public void run() {
-		listener.controller.owner.showCallCount(listener.controller.owner.getRepeatCount() - this.value);
-		listener.controller.owner.showRepeatCount(this.value);
+		listener.controller.owner.showCallCount(listener.controller.owner.getRepeatCount() - this.countdown);
+		listener.controller.owner.showRepeatCount(this.countdown);
 	}
 }
