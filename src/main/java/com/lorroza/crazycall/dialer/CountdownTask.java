@@ -15,7 +15,7 @@ class CountdownTask implements WorkerCallback {
     @Override
     public void execute() {
         while (stateCallback.dialer.remaining >= 0) {
-            stateCallback.dialer.waitForPackage(stateCallback.activity);
+            stateCallback.dialer.waitForForeground(stateCallback.activity);
 
             stateCallback.dialer.callback.onRedialCountdown(stateCallback.dialer.remaining--);
 

@@ -33,7 +33,7 @@ public class TimingDialer implements DialController{
 	CallStateListener stateListener;
 	
 	//确保处于前台
-    final void waitForPackage(Activity activity) {
+    final void waitForForeground(Activity activity) {
 		while (!activity.getPackageName().equalsIgnoreCase(AppInfo.getInstance().
 				getTopPackageName())) {
 			SystemClock.sleep(1000);
