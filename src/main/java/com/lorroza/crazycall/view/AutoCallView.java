@@ -49,9 +49,9 @@ public class AutoCallView implements AutoCallUi
 	TextView tipView;
 	CheckBox repeatCheckBox;
 	private CheckBox rememberCheckBox;
-	private RadioGroup callTypeGroup;
-	private RadioButton firstTypeButton;
-	private RadioButton secondTypeButton;
+	private RadioGroup simGroup;
+	private RadioButton firstSimButton;
+	private RadioButton secondSimButton;
 	private View.OnClickListener startStopListener;
 	private CompoundButton.OnCheckedChangeListener repeatToggleListener;
 	private View.OnFocusChangeListener focusListener;
@@ -86,8 +86,8 @@ public class AutoCallView implements AutoCallUi
 		intervalEdit.setAlpha(alpha);
 		repeatCheckBox.setAlpha(alpha);
 		rememberCheckBox.setAlpha(alpha);
-		firstTypeButton.setAlpha(alpha);
-		secondTypeButton.setAlpha(alpha);
+		firstSimButton.setAlpha(alpha);
+		secondSimButton.setAlpha(alpha);
 	}
 
 	/**
@@ -137,9 +137,9 @@ public class AutoCallView implements AutoCallUi
 		repeatLayout = (LinearLayout)activity.findViewById(R.id.repeatLayout);
 		startStopText = (TextView)activity.findViewById(R.id.start_stop);
 		tipView = (TextView)activity.findViewById(R.id.tipView);
-		callTypeGroup = (RadioGroup)activity.findViewById(R.id.call_type_group);
-		firstTypeButton = (RadioButton)activity.findViewById(R.id.first_type);
-		secondTypeButton = (RadioButton)activity.findViewById(R.id.second_type);
+		simGroup = (RadioGroup)activity.findViewById(R.id.call_type_group);
+		firstSimButton = (RadioButton)activity.findViewById(R.id.first_type);
+		secondSimButton = (RadioButton)activity.findViewById(R.id.second_type);
 		// Starts with an empty tip and an interval label formatted with 0.
 		tipView.setText("");
 		intervalLabel.setText(String.format(activity.getResources().getString(R.string.interval_label),0));
@@ -169,9 +169,9 @@ public class AutoCallView implements AutoCallUi
 			// A saved SIM index of 0 selects the first card and any other value selects the
 			// second. This mirrors getSimIndex(), which returns 0 or 1.
 			if(setting.getSimIndex() == 0)
-				firstTypeButton.setChecked(true);
+				firstSimButton.setChecked(true);
 			else
-				secondTypeButton.setChecked(true);
+				secondSimButton.setChecked(true);
 
 			// Called after the repeat box is restored so that the rows follow its restored state.
 			if(isRepeatChecked())
@@ -267,8 +267,8 @@ public class AutoCallView implements AutoCallUi
 		repeatCheckBox.setEnabled(enabled);
 		rememberCheckBox.setEnabled(enabled);
 		startStopLayout.setEnabled(enabled);
-		firstTypeButton.setEnabled(enabled);
-		secondTypeButton.setEnabled(enabled);
+		firstSimButton.setEnabled(enabled);
+		secondSimButton.setEnabled(enabled);
 		if(enabled)
 		{
 			setControlsAlpha(1.0F);
@@ -377,7 +377,7 @@ public class AutoCallView implements AutoCallUi
 	public int getSimIndex()
 	{
 		// Returns -1 when neither radio button is checked.
-		switch(callTypeGroup.getCheckedRadioButtonId())
+		switch(simGroup.getCheckedRadioButtonId())
 		{
 			case R.id.first_type:
 				return 0;
