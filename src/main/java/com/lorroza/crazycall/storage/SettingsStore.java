@@ -85,9 +85,7 @@ public class SettingsStore {
 		int simIndex = accessor.getInt("SimIndex", 0);
 		boolean remembered = accessor.getBoolean("SaveState", false);
 
-		DialSetting setting = new DialSetting(number, repeatCount, interval, enabled, simIndex, remembered);
-		
-		return setting;
+		return new DialSetting(number, repeatCount, interval, enabled, simIndex, remembered);
 	}
 	
 	/*
