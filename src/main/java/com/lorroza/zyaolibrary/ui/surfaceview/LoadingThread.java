@@ -78,7 +78,7 @@ class LoadingThread extends Thread {
                     canvas = view.holder.lockCanvas(null);
                     // The per-frame angle is kept apart from what drawDots accumulates, so each
                     // frame advances by exactly pi / 8.
-                    double a = angle;
+                    double frameAngle = angle;
                     /*
                         确保画布不为空
                      */
@@ -96,14 +96,14 @@ class LoadingThread extends Thread {
                          */
                         alpha = 0;
                         // Wraps after a full turn so the angle stays bounded.
-                        if (a >= Math.PI * 2) {
-                            a = 0;
+                        if (frameAngle >= Math.PI * 2) {
+                            frameAngle = 0;
                         }
                         /*
                             计算下一个循环的角度
                          */
-                        a += Math.PI / 8;
-                        angle = a;
+                        frameAngle += Math.PI / 8;
+                        angle = frameAngle;
                     }
                 }
             } catch (Exception e) {

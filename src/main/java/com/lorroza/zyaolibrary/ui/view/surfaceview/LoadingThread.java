@@ -87,7 +87,7 @@ class LoadingThread extends Thread {
                     canvas = view.holder.lockCanvas(null);
                     // The angle is copied before drawDots changes it, so each frame starts pi / 8
                     // after the previous one regardless of dot count.
-                    double a = angle;
+                    double frameAngle = angle;
                     /*
                         确保画布不为空
                      */
@@ -107,14 +107,14 @@ class LoadingThread extends Thread {
                         /*
                             角度满一圈后归零
                          */
-                        if (a >= Math.PI * 2) {
-                            a = 0;
+                        if (frameAngle >= Math.PI * 2) {
+                            frameAngle = 0;
                         }
                         /*
                             计算下一个循环的角度
                          */
-                        a += (Math.PI / 8);
-                        angle = a;
+                        frameAngle += (Math.PI / 8);
+                        angle = frameAngle;
                     }
                 }
             } catch (Exception e) {
