@@ -46,8 +46,8 @@ public abstract class BaseActivity extends AgentActivity {
      * 转换为圆形的bitmap
      */
     protected Bitmap toAvatarBitmap(Bitmap bitmap) {
-        Paint mPaint = new Paint();
-        mPaint.setAntiAlias(true);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
         // The result is a square whose side is the shorter edge of the source. For example, a
         // 200x120 bitmap gives a 120x120 canvas and a corner radius of 60.
         int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
@@ -56,12 +56,12 @@ public abstract class BaseActivity extends AgentActivity {
         Canvas canvas = new Canvas(roundBitmap);
         // With a radius of half the side, this rounded rect is a filled circle. SRC_IN then keeps
         // source pixels only where this circle is opaque.
-        canvas.drawRoundRect(new RectF(0, 0, min, min), min / 2, min / 2, mPaint);
+        canvas.drawRoundRect(new RectF(0, 0, min, min), min / 2, min / 2, paint);
         // 处理画笔的覆盖模式
-        mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // The source is drawn at the origin, so a non-square bitmap keeps only its top-left min x
         // min area; the rest falls outside the canvas.
-        canvas.drawBitmap(bitmap, 0, 0, mPaint);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
         return roundBitmap;
     }
 

@@ -120,11 +120,11 @@ public class LoadingView extends View {
         this.dotCount = 18;
         double angle = 0;
         if (canvas != null) {
-            Paint mPaint;
-            mPaint = new Paint();
-            mPaint.setColor(circleColor);
+            Paint paint;
+            paint = new Paint();
+            paint.setColor(circleColor);
             // Fill color only; canvasColor is stored but never drawn here.
-            drawDots(dotCount, canvas, mPaint, angle, 0);
+            drawDots(dotCount, canvas, paint, angle, 0);
         }
     }
 
