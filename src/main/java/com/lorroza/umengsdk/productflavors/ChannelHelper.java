@@ -40,19 +40,19 @@ public class ChannelHelper {
         // package lookup fails. Metadata that is not a string also yields null from getString.
         if (context != null && !TextUtils.isEmpty(key)) {
             // 返回字符串
-            String msg = null;
+            String value = null;
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
                     ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     if (info != null && info.metaData != null) {
-                        msg = info.metaData.getString(key);
+                        value = info.metaData.getString(key);
                     }
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            return msg;
+            return value;
         }
         return null;
     }

@@ -82,8 +82,8 @@ public class StatusBarHelper {
     public boolean isXiaomi(){
         boolean result = false;
         try {
-            String deviceName = android.os.Build.MANUFACTURER;
-            result = deviceName.equalsIgnoreCase("Xiaomi");
+            String manufacturer = android.os.Build.MANUFACTURER;
+            result = manufacturer.equalsIgnoreCase("Xiaomi");
         } catch (Exception ex) {
 
         }
