@@ -107,19 +107,19 @@ public class ZYaoAddSplitNumEditText extends EditText {
                 StringBuilder sb = new StringBuilder();
                 // Spaces are stripped before regrouping, so spacing that is already there is never
                 // doubled.
-                String tmp = s.toString().replace(" ", "");
+                String digits = s.toString().replace(" ", "");
                 int i = 0;
                 // Groups are 3 then 4 digits: "13812345678" becomes "138 1234 5678". A separator
                 // goes in only when more digits follow.
-                if (i + 3 < tmp.length()) {
-                    sb.append(tmp.substring(i, i + 3)).append(splitSeparator);
+                if (i + 3 < digits.length()) {
+                    sb.append(digits.substring(i, i + 3)).append(splitSeparator);
                     i = i + 3;
                 }
-                while (i + 4 < tmp.length()) {
-                    sb.append(tmp.substring(i, i + 4)).append(splitSeparator);
+                while (i + 4 < digits.length()) {
+                    sb.append(digits.substring(i, i + 4)).append(splitSeparator);
                     i = i + 4;
                 }
-                sb.append(tmp.substring(i, tmp.length()));
+                sb.append(digits.substring(i, digits.length()));
                 String result = sb.toString();
                 // setText fires the watcher again, but then before equals count, so the first
                 // check stops another split.
