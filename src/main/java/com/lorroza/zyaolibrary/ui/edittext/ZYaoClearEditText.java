@@ -113,11 +113,11 @@ public class ZYaoClearEditText extends EditText {
         String s = getText().toString();
         // Counts raw characters; a maxLength of -1 means no limit.
         if ((maxLength != -1) && (length > maxLength)) {
-            String substring = s.substring(0, maxLength);
+            String truncated = s.substring(0, maxLength);
             // setText fires the watcher again, but the new text is at the limit, so it does not
             // truncate twice.
-            setText(substring);
-            setSelection(substring.length());
+            setText(truncated);
+            setSelection(truncated.length());
             shake();
             if (maxLengthListener != null) {
                 maxLengthListener.onMaxLength();
