@@ -79,9 +79,6 @@ public class DelayedCallbackHandler extends Handler {
         switch (msg.what){
             // Reset does nothing besides being received.
             case 1: // 重置
-                if (null != callback){
-                    // 重置时不回调
-                }
                 break;
             case 2: // 超时
                 if (null != callback){
