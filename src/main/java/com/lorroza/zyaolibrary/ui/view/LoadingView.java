@@ -120,8 +120,7 @@ public class LoadingView extends View {
         this.dotCount = 18;
         double angle = 0;
         if (canvas != null) {
-            Paint paint;
-            paint = new Paint();
+            Paint paint = new Paint();
             paint.setColor(circleColor);
             // Fill color only; canvasColor is stored but never drawn here.
             drawDots(dotCount, canvas, paint, angle, 0);
