@@ -35,8 +35,8 @@ public class ExitHintDialog extends BaseDialog {
         String dialogContentFormat = context.getString(R.string.zyao_exit_hint_dialog_content);
         String appName = context.getResources().getString(R.string.app_name);
         // The content string is a format that takes the app name as its argument.
-        String formatedContent = String.format(dialogContentFormat, appName);
-        contentView.setText(formatedContent);
+        String formattedContent = String.format(dialogContentFormat, appName);
+        contentView.setText(formattedContent);
         okButton = (Button) findViewById(R.id.ok_button);
         okButton.setText(context.getString(R.string.zyao_exit_hint_dialog_commit));
         cancelButton = (Button) findViewById(R.id.cancel_button);

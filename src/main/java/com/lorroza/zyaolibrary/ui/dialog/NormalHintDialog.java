@@ -33,8 +33,8 @@ public class NormalHintDialog extends BaseDialog {
         // The exit-hint strings serve as defaults; onInitViews can replace any of them.
         String dialogContentFormat = context.getString(R.string.zyao_exit_hint_dialog_content);
         String appName = context.getResources().getString(R.string.app_name);
-        String formatedContent = String.format(dialogContentFormat, appName);
-        contentView.setText(formatedContent);
+        String formattedContent = String.format(dialogContentFormat, appName);
+        contentView.setText(formattedContent);
         okButton = (Button) findViewById(R.id.ok_button);
         okButton.setText(context.getString(R.string.zyao_exit_hint_dialog_commit));
         cancelButton = (Button) findViewById(R.id.cancel_button);
